@@ -15,16 +15,16 @@ import com.google.android.material.navigation.NavigationView;
 import java.util.HashMap;
 
 import unnamed.CardDrawerListener;
-import unnamed.d0;
-import unnamed.t7;
-import unnamed.w8;
+import androidx.core.view.GravityCompat;
+import androidx.core.view.ViewCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
  * Drawer layout that wraps each non-NavigationView child in a CardView inside one container, then
  * rounds, insets and shifts those cards as a drawer opens, using the style mapped to the drawer's
  * absolute gravity.
  */
-public class CardDrawerLayout extends w8 {
+public class CardDrawerLayout extends DrawerLayout {
     public float defaultElevation;
     public int defaultScrimColor = 0x99000000;
     public FrameLayout cardContainer;
@@ -48,7 +48,7 @@ public class CardDrawerLayout extends w8 {
 
     public final void init(Context context) {
         defaultElevation = getDrawerElevation();
-        a(new CardDrawerListener(this));
+        addDrawerListener(new CardDrawerListener(this));
         cardContainer = new FrameLayout(context);
         // Goes through super.addView because the own override would wrap the container in a card
         // and add it into itself.
@@ -75,16 +75,16 @@ public class CardDrawerLayout extends w8 {
         }
     }
     @Override
-    public void b(final View drawerView, boolean isvisible) {
+    public void openDrawer(final View drawerView, boolean isvisible) {
 
-        super.b(drawerView, isvisible);
+        super.openDrawer(drawerView, isvisible);
         // Posted so the cards update after the base call returns; the offset here is always
-        // exactly 1 or 0, chosen by h.
+        // exactly 1 or 0, chosen by isDrawerOpen.
         post(new Runnable() {
             @Override
             public void run() {
                 applyDrawerOffset(
-                        CardDrawerLayout.this, drawerView, h(drawerView) ? 1f : 0f);
+                        CardDrawerLayout.this, drawerView, isDrawerOpen(drawerView) ? 1f : 0f);
             }
         });
     }
@@ -121,7 +121,7 @@ public class CardDrawerLayout extends w8 {
                         (gravity == gravityAbsoluteStart)
                                 ? drawerView.getWidth() + drawerStyle.cardElevation
                                 : -drawerView.getWidth() - drawerStyle.cardElevation;
-                t7.b(
+                ViewCompat.setTranslationX(
                         card,
                         (xTranslation) * slideOffset);
             }else{
@@ -131,9 +131,8 @@ public class CardDrawerLayout extends w8 {
         }
     }
 
-    @Override
     public int e(View drawerView) {
-        int gravity = ((w8.e) drawerView.getLayoutParams()).a;
+        int gravity = ((DrawerLayout.LayoutParams) drawerView.getLayoutParams()).gravity;
         return toAbsoluteGravity(gravity);
     }
 
@@ -141,8 +140,8 @@ public class CardDrawerLayout extends w8 {
     public int toAbsoluteGravity(final int gravity) {
         // Masking keeps only the horizontal bits, so vertical gravity never affects map keys or
         // the start comparison.
-        return d0.j.a(
-                gravity,  t7.l(this)) & Gravity.HORIZONTAL_GRAVITY_MASK;
+        return GravityCompat.getAbsoluteGravity(
+                gravity,  ViewCompat.getLayoutDirection(this)) & Gravity.HORIZONTAL_GRAVITY_MASK;
     }
 
     @Override public void setScrimColor(int color) {
@@ -162,7 +161,7 @@ public class CardDrawerLayout extends w8 {
         if (drawerView != null) {
             // Reapplied because the margins depend on getHeight, which can change with the
             // configuration; while drawerView stays null nothing is updated.
-            updateCards(drawerView,h(drawerView) ? 1f : 0f);
+            updateCards(drawerView,isDrawerOpen(drawerView) ? 1f : 0f);
         }
     }
 

@@ -48,7 +48,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.core.content.ContextCompat;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -73,7 +73,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.BaseActivity;
-import unnamed.ContextCompat;
+import unnamed.AlertController;
 import unnamed.AdManager2;
 import unnamed.FolderPrefs;
 import unnamed.InternetChecker;
@@ -211,6 +211,14 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
 
     public static void dismissControlView() {
         onClickToggleClear();
+    }
+
+    public static int getSurfsceviewWidth() {
+        return view36surface.getWidth();
+    }
+
+    public static int getSurfsceviewHeight() {
+        return view36surface.getHeight();
     }
 
     /**
@@ -561,19 +569,19 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
         equalizerBarThree.setOnSeekBarChangeListener(this);
         equalizerBarFour.setOnSeekBarChangeListener(this);
         equalizerBarFive.setOnSeekBarChangeListener(this);
-        // Each bar spans the full band range, and onProgressChanged maps progress p back to level
-        // minBandLevel + p. With a range of -1500..1500, the max is 3000 and progress 1500 means
-        // level 0.
+        // Each bar spans the full band range and starts at its own band's level as progress
+        // level - minBandLevel, which onProgressChanged maps back to minBandLevel + p. With a range
+        // of -1500..1500, the max is 3000 and progress 1500 means level 0.
         equalizerBarOne.setMax(this.maxBandLevel - this.minBandLevel);
-        equalizerBarOne.setProgress(equalizer.getBandLevel((short) 0) + 3000);
+        equalizerBarOne.setProgress(equalizer.getBandLevel((short) 0) - this.minBandLevel);
         equalizerBarTwo.setMax(this.maxBandLevel - this.minBandLevel);
-        equalizerBarTwo.setProgress(equalizer.getBandLevel((short) 0) + 3000);
+        equalizerBarTwo.setProgress(equalizer.getBandLevel((short) 1) - this.minBandLevel);
         equalizerBarThree.setMax(this.maxBandLevel - this.minBandLevel);
-        equalizerBarThree.setProgress(equalizer.getBandLevel((short) 0) + 3000);
+        equalizerBarThree.setProgress(equalizer.getBandLevel((short) 2) - this.minBandLevel);
         equalizerBarFour.setMax(this.maxBandLevel - this.minBandLevel);
-        equalizerBarFour.setProgress(equalizer.getBandLevel((short) 0) + 3000);
+        equalizerBarFour.setProgress(equalizer.getBandLevel((short) 3) - this.minBandLevel);
         equalizerBarFive.setMax(this.maxBandLevel - this.minBandLevel);
-        equalizerBarFive.setProgress(equalizer.getBandLevel((short) 0) + 3000);
+        equalizerBarFive.setProgress(equalizer.getBandLevel((short) 4) - this.minBandLevel);
 
         bandSeekBars[0] = equalizerBarOne;
         bandSeekBars[1] = equalizerBarTwo;
@@ -621,11 +629,12 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
                     case 9:
                         equalizer.usePreset((short) 9);
                 }
-                // After a preset, the five band levels are read back into bandLevels and each bar
-                // redraws its thumb.
+                // After a preset, the five band levels are read back into bandLevels, each bar is
+                // set to its band's level and redraws its thumb.
                 for (int i = 0; i < 5; i++) {
 
                     bandLevels[i] = equalizer.getBandLevel((short) i);
+                    bandSeekBars[i].setProgress(bandLevels[i] - minBandLevel);
                 }
                 equalizerBarOne.updateThumb();
                 equalizerBarTwo.updateThumb();
@@ -2270,10 +2279,10 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
     public final void showWriteSettingsDialog() {
         DialogBuilderCompat.Builder builder = new DialogBuilderCompat.Builder(this);
         // title, cancelable flag and message of the dialog
-        AlertController.b params = builder.params;
-        params.f = "Important!";
-        params.r = false;
-        params.h = "Need write setting permission to set screen brightnes, screen rotation, sound profile in video plyer & cutter";
+        AlertController.AlertParams params = builder.params;
+        params.mTitle = "Important!";
+        params.mCancelable = false;
+        params.mMessage = "Need write setting permission to set screen brightnes, screen rotation, sound profile in video plyer & cutter";
         DialogInterface.OnClickListener OnClickListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -2283,9 +2292,9 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
             }
         };
         // positive button text and listener
-        AlertController.b buttonParams = builder.params;
-        buttonParams.i = "OK";
-        buttonParams.k = OnClickListener;
+        AlertController.AlertParams buttonParams = builder.params;
+        buttonParams.mPositiveButtonText = "OK";
+        buttonParams.mPositiveButtonListener = OnClickListener;
         builder.show();
     }
 

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import unnamed.BaseActivity2;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.DialogAction;
 import unnamed.LogTextBuilder;
 import unnamed.AdManager2;

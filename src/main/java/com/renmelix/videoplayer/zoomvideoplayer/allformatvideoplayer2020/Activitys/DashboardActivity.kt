@@ -30,7 +30,7 @@ import android.widget.RatingBar
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.appcompat.app.AlertController
+import unnamed.AlertController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -57,7 +57,7 @@ import unnamed.AdLoaderBuilder
 import unnamed.AdRequest
 import unnamed.AdsLog
 import unnamed.BaseActivity
-import unnamed.ContextCompat
+import androidx.core.content.ContextCompat
 import unnamed.DialogBuilderCompat
 import unnamed.EuCountry
 import unnamed.MediationAdapterCreator
@@ -382,7 +382,7 @@ class DashboardActivity : BaseActivity() {
                         // Only a two-letter ISO code is compared. An empty or malformed value
                         // leaves the network check false.
                         if (networkCountryIso != null && networkCountryIso.length == 2) {
-                            val country = networkCountryIso.toUpperCase()
+                            val country = networkCountryIso.uppercase()
                             // The code is matched case-insensitively against the enum constant
                             // names, so a constant must be named exactly after its two-letter
                             // code.
@@ -399,7 +399,7 @@ class DashboardActivity : BaseActivity() {
                             (context.getSystemService("phone") as TelephonyManager).simCountryIso
                         var simInEurope = false
                         if (simCountryIso != null && simCountryIso.length == 2) {
-                            val country = simCountryIso.toUpperCase()
+                            val country = simCountryIso.uppercase()
                             simInEurope = EuCountry.values().any { it.name.equals(country, true) }
                         }
                         simInEurope
@@ -412,7 +412,7 @@ class DashboardActivity : BaseActivity() {
                         // Any zone id shorter than 10 characters counts as Europe. For example
                         // "utc" (3) or "gmt" (3) counts, "europe/paris" counts through "euro", and
                         // "america/new_york" (16, no "euro") does not.
-                        val id = TimeZone.getDefault().id.toLowerCase()
+                        val id = TimeZone.getDefault().id.lowercase()
                         id.length < 10 || id.contains("euro")
                     } catch (e: Exception) {
                         true

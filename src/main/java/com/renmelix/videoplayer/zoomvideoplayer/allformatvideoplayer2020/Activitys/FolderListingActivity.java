@@ -33,7 +33,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,14 +64,12 @@ import java.util.Set;
 import unnamed.PermissionManager;
 import unnamed.SettingsPermissionListener;
 import unnamed.PlayLastClickListener;
-import unnamed.ge;
+import unnamed.DialogAction;
 import unnamed.FolderListAdapter;
 import unnamed.SearchAdapter;
-import unnamed.le;
+import unnamed.MaterialDialog;
 import unnamed.AppContext;
 import unnamed.VideoListCallbacks;
-import unnamed.o5;
-import unnamed.p9;
 import unnamed.AdManager2;
 import unnamed.SerializationHelper;
 import unnamed.VideoDataManager;
@@ -77,17 +78,16 @@ import unnamed.FolderGroups;
 import unnamed.PreferenceHelper;
 import unnamed.MenuItemModel;
 import unnamed.RemoteConfig;
-import unnamed.y8;
 import unnamed.BaseActivity2;
 import unnamed.VideoFolder;
-import unnamed.z;
+import unnamed.DialogBuilderCompat;
 import unnamed.VideoItem;
 
 public class FolderListingActivity extends BaseActivity2 implements VideoListCallbacks.Listener {
 
     public static final String Video_action = "video_list";
     public static final String video_action_single = "video_single";
-    public static final String strng_key_action_url = "url";
+    public static final String strng_key_action_url = "VURL";
     public static Comparator<VideoItem> size = new Comparator<VideoItem>() {
         @Override
         public int compare(VideoItem obj, VideoItem obj1) {
@@ -204,9 +204,9 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
             return true;
         }
 
-        if (o5.a(getApplicationContext(),
+        if (ContextCompat.checkSelfPermission(getApplicationContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
-                o5.a(getApplicationContext(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+                ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             permissionManager = new PermissionManager(FolderListingActivity.this, 3);
             permissionManager.ManagerregisterListener(this);
             return true;
@@ -448,12 +448,12 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
             @Override
             public void onClick(View v) {
 
-                z.a builder = new z.a(context);
+                DialogBuilderCompat.Builder builder = new DialogBuilderCompat.Builder(context);
                 // title, message and buttons of the alert
-                builder.a.f = " Delete ";
-                builder.a.h = "Are you sure?";
-                builder.a.i = "Yes";
-                builder.a.k = new DialogInterface.OnClickListener() {
+                builder.params.mTitle = " Delete ";
+                builder.params.mMessage = "Are you sure?";
+                builder.params.mPositiveButtonText = "Yes";
+                builder.params.mPositiveButtonListener = new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
 
                         SparseBooleanArray selected = Security_Storage_Capacitor.getSelectedIds();
@@ -508,13 +508,13 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
 
                     }
                 };
-                builder.a.l = "No";
-                builder.a.n = new DialogInterface.OnClickListener() {
+                builder.params.mNegativeButtonText = "No";
+                builder.params.mNegativeButtonListener = new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
                     }
                 };
-                z alertDialog = builder.a();
+                AlertDialog alertDialog = builder.create();
                 alertDialog.show();
             }
         });
@@ -548,17 +548,17 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
                     count += FolderGroups.File_manager_groups.get(selectedItemPositions[i]).getPath_Video_Player_Serializa().size();
                 }
 
-                le.a builder = new le.a(context);
-                builder.b = "Properties";
-                View customView = LayoutInflater.from(builder.a).inflate(R.layout.details_video_layout, null);
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
+                builder.title = "Properties";
+                View customView = LayoutInflater.from(builder.context).inflate(R.layout.details_video_layout, null);
                 // a custom view cannot be combined with content, items or progress
-                if (builder.k != null) {
+                if (builder.content != null) {
                     throw new IllegalStateException("You cannot use customView() when you have content set.");
                 }
-                if (builder.l != null) {
+                if (builder.items != null) {
                     throw new IllegalStateException("You cannot use customView() when you have items set.");
                 }
-                if (builder.k0 > -2 || builder.i0) {
+                if (builder.progress > -2 || builder.indeterminateProgress) {
                     throw new IllegalStateException("You cannot use customView() with a progress dialog");
                 }
                 // A view can have only one parent, so it is detached before use. A view inflated
@@ -566,18 +566,18 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
                 if (customView.getParent() != null && customView.getParent() instanceof ViewGroup) {
                     ((ViewGroup) customView.getParent()).removeView(customView);
                 }
-                builder.s = customView;
-                builder.e0 = true;
-                builder.m = "Ok";
-                builder.A = new le.j() {
+                builder.customView = customView;
+                builder.wrapCustomViewInScroll = true;
+                builder.positiveText = "Ok";
+                builder.onPositiveCallback = new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(le dialog, ge which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
 
                     }
                 };
 
-                le dialog = new le(builder);
-                dialog.a(ge.POSITIVE);
+                MaterialDialog dialog = new MaterialDialog(builder);
+                dialog.getActionButton(DialogAction.POSITIVE);
                 TextView tv_substring_name = (TextView) dialog.findViewById(R.id.name_containe_text);
                 TextView tv_gab_size = (TextView) dialog.findViewById(R.id.tv_total_size);
 
@@ -625,13 +625,10 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
         // is created anew.
         if (fragment_user != null) {
             // show the fragment in the container with fade animations
-            p9 transaction = getSupportFragmentManager().a();
-            transaction.b_3 = android.R.animator.fade_in;
-            transaction.c = android.R.animator.fade_out;
-            transaction.d = 0;
-            transaction.e = 0;
-            transaction.a(R.id.conatiner_layout, fragment_user, null, 2);
-            ((y8) transaction).a(false);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, 0, 0);
+            transaction.replace(R.id.conatiner_layout, fragment_user);
+            transaction.commit();
         }
 
         // Positions follow the order of menuItems, 0 to 4; reordering that list means reordering
@@ -714,13 +711,10 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
                         }
 
                         if (fragment_user != null) {
-                            p9 transaction = getSupportFragmentManager().a();
-                            transaction.b_3 = android.R.animator.fade_in;
-                            transaction.c = android.R.animator.fade_out;
-                            transaction.d = 0;
-                            transaction.e = 0;
-                            transaction.a(R.id.conatiner_layout, fragment_user, null, 2);
-                            ((y8) transaction).a(false);
+                            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                            transaction.setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, 0, 0);
+                            transaction.replace(R.id.conatiner_layout, fragment_user);
+                            transaction.commit();
                         }
                     }
 
@@ -841,9 +835,9 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
             setSearchMode(true);
             Auto_Complete_TextView.clearComposingText();
 
-            getSupportActionBar().f(false);
-            getSupportActionBar().d(false);
-            getSupportActionBar().c(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+            getSupportActionBar().setDisplayShowHomeEnabled(false);
+            getSupportActionBar().setHomeButtonEnabled(false);
         }
 
         return super.onOptionsItemSelected(item);
@@ -868,13 +862,13 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
         if (Build.VERSION.SDK_INT >= 23) {
 
             if (!Settings.System.canWrite(this)) {
-                z.a adb = new z.a(this);
-                adb.a.f = "Important!";
-                adb.a.r = false;
-                adb.a.h = "Need write setting permission to set screen brightnes, screen rotation, sound profile in video plyer & cutter";
-                adb.a.i = "OK";
-                adb.a.k = new SettingsPermissionListener(FolderListingActivity.this);
-                adb.b();
+                DialogBuilderCompat.Builder adb = new DialogBuilderCompat.Builder(this);
+                adb.params.mTitle = "Important!";
+                adb.params.mCancelable = false;
+                adb.params.mMessage = "Need write setting permission to set screen brightnes, screen rotation, sound profile in video plyer & cutter";
+                adb.params.mPositiveButtonText = "OK";
+                adb.params.mPositiveButtonListener = new SettingsPermissionListener(FolderListingActivity.this);
+                adb.show();
             }
         }
 
@@ -973,8 +967,8 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
                 }
             }
             // A library match opens the player with action video_list and its index in videoList.
-            // Anything else is passed as a single URL under the "url" key. The return skips the
-            // bln_rating reset below.
+            // Anything else is passed as a single URL under the "VURL" key with type URL. The return
+            // skips the bln_rating reset below.
             if (item != null) {
                 //this video is in the media library
                 int position = videoList.indexOf(item);
@@ -989,6 +983,7 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
                 Intent intent = new Intent(this, AllFormateVideoPlayerActivity.class);
                 intent.setAction(video_action_single);
                 intent.putExtra(strng_key_action_url, path);
+                intent.putExtra("type", "URL");
                 startActivity(intent);
             }
         }
@@ -1032,8 +1027,8 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
      */
     public void setSearchMode(boolean close) {
         if (close) {
-            getSupportActionBar().d(false);
-            getSupportActionBar().c(false);
+            getSupportActionBar().setDisplayShowHomeEnabled(false);
+            getSupportActionBar().setHomeButtonEnabled(false);
             Auto_Complete_TextView.setText("");
             titleText.setVisibility(View.VISIBLE);
             menuIcon.setVisibility(View.VISIBLE);

@@ -19,7 +19,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import unnamed.AlertController;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,7 +39,7 @@ import unnamed.AdRequest;
 import unnamed.AdSize2;
 import unnamed.AppContext;
 import unnamed.BaseActivity2;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.DialogBuilderCompat;
 import unnamed.FolderGroups;
 import unnamed.InternetChecker;
@@ -141,7 +141,7 @@ public class ListOfVideoActivity extends BaseActivity2 {
 
         // set up list layout manager
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         // groupPosition must be a numeric string here; it defaults to "0".
         Grid_Video_Capacitor = new VideoGridAdapter(ListOfVideoActivity.this, appContext, Video_argu_list, Integer.valueOf(groupPosition));
@@ -424,15 +424,15 @@ public class ListOfVideoActivity extends BaseActivity2 {
         search_tool_imgview.setVisibility(View.GONE);
         auto_box_serch.setVisibility(View.GONE);
 
-        getSupportActionBar().e(false);
-        getSupportActionBar().a(R.drawable.arrow_back);
-        getSupportActionBar().e(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.arrow_back);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         if (backButton == true) {
-            getSupportActionBar().f(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } else {
-            getSupportActionBar().f(false);
-            getSupportActionBar().d(false);
-            getSupportActionBar().c(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+            getSupportActionBar().setDisplayShowHomeEnabled(false);
+            getSupportActionBar().setHomeButtonEnabled(false);
         }
     }
 

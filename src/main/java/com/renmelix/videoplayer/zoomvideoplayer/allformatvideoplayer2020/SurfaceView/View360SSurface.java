@@ -13,9 +13,9 @@ import android.view.ScaleGestureDetector;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
-import android.widget.RelativeLayout;
+import android.widget.FrameLayout;
 
-import unnamed.ZoomVideoActivity;
+import com.renmelix.videoplayer.zoomvideoplayer.allformatvideoplayer2020.Activitys.AllFormateVideoPlayerActivity;
 
 /**
  * Surface view whose pinch-scale callbacks hide the activity's brightness, volume and seek
@@ -91,14 +91,14 @@ public class View360SSurface extends SurfaceView {
             seekActive = false;
             zoomActive = true ;
 
-            ZoomVideoActivity.imgvideo_bright_image
+            AllFormateVideoPlayerActivity.hd_bright_image
                     .setVisibility(View.GONE);
-            ZoomVideoActivity.video_seekBar.setVisibility(View.GONE);
+            AllFormateVideoPlayerActivity.vertical_seekBar.setVisibility(View.GONE);
 
-            ZoomVideoActivity.img_volumn_image.setVisibility(View.GONE);
-            ZoomVideoActivity.video_seekbar_vol.setVisibility(View.GONE);
+            AllFormateVideoPlayerActivity.iv_volumn_image.setVisibility(View.GONE);
+            AllFormateVideoPlayerActivity.seekbar_volumn.setVisibility(View.GONE);
 
-            ZoomVideoActivity.relative_parent_relative.setVisibility(View.GONE);
+            AllFormateVideoPlayerActivity.ll_parent_relative.setVisibility(View.GONE);
 
             // Sizes compound across callbacks: a 1080-wide view with factors 1.1 then 0.9 goes to
             // 1188, then 1069; the int cast truncates each step.
@@ -109,13 +109,13 @@ public class View360SSurface extends SurfaceView {
             // Only width is checked; once it drops below 100 px, both sizes snap back to the
             // activity's surface size instead of shrinking further.
             if (viewWidth < 100){
-                viewWidth = ZoomVideoActivity.getSurfsceviewWidth();
-                viewHeight = ZoomVideoActivity.getSurfsceviewHeight();
+                viewWidth = AllFormateVideoPlayerActivity.getSurfsceviewWidth();
+                viewHeight = AllFormateVideoPlayerActivity.getSurfsceviewHeight();
             }
 
             Log.d("onScale", "icon_fit_size=" + detector.getScaleFactor() + ", w=" + viewWidth + ", h=" + viewHeight);
             setFixedVideoSize(viewWidth, viewHeight);
-            RelativeLayout.LayoutParams param_zoomplayer = ZoomVideoActivity.param_zoomplayer;
+            FrameLayout.LayoutParams param_zoomplayer = AllFormateVideoPlayerActivity.root_layout;
             param_zoomplayer.height = viewHeight;
             param_zoomplayer.width = viewWidth;
 
@@ -129,18 +129,18 @@ public class View360SSurface extends SurfaceView {
             seekActive = false;
             zoomActive = true;
 
-            ZoomVideoActivity.imgvideo_bright_image.setVisibility(View.GONE);
-            ZoomVideoActivity.video_seekBar.setVisibility(View.GONE);
+            AllFormateVideoPlayerActivity.hd_bright_image.setVisibility(View.GONE);
+            AllFormateVideoPlayerActivity.vertical_seekBar.setVisibility(View.GONE);
 
-            ZoomVideoActivity.img_volumn_image.setVisibility(View.GONE);
-            ZoomVideoActivity.video_seekbar_vol.setVisibility(View.GONE);
+            AllFormateVideoPlayerActivity.iv_volumn_image.setVisibility(View.GONE);
+            AllFormateVideoPlayerActivity.seekbar_volumn.setVisibility(View.GONE);
 
-            ZoomVideoActivity.relative_parent_relative.setVisibility(View.GONE);
+            AllFormateVideoPlayerActivity.ll_parent_relative.setVisibility(View.GONE);
 
             // Each pinch starts from the activity's current surface size, so onScale never
             // compounds values left over from an earlier gesture.
-            viewWidth = ZoomVideoActivity.getSurfsceviewWidth();
-            viewHeight = ZoomVideoActivity.getSurfsceviewHeight();
+            viewWidth = AllFormateVideoPlayerActivity.getSurfsceviewWidth();
+            viewHeight = AllFormateVideoPlayerActivity.getSurfsceviewHeight();
 
             Log.d("onScaleBegin", "icon_fit_size=" + detector.getScaleFactor() + ", w=" + viewWidth + ", h=" + viewHeight);
 

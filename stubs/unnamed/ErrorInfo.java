@@ -1,0 +1,5 @@
+// Stands in for the library's error record that EventTask hands to a dispatcher.
+package unnamed;
+
+public class ErrorInfo {
+}

@@ -1,0 +1,5 @@
+// Stands in for the Dagger module that ScopedProvider holds.
+package unnamed;
+
+public interface ModuleHolder {
+}

@@ -1,0 +1,5 @@
+// Stands in for the library's PrimaryService, the first value of a ServicePair.
+package unnamed;
+
+public class PrimaryService {
+}

@@ -1,0 +1,5 @@
+// Stands in for protobuf's PrimitiveNonBoxingCollection, the mark of its own list classes.
+package unnamed;
+
+public interface ProtoList {
+}

@@ -1,0 +1,5 @@
+// Stands in for the library's value that ScopedProvider provides.
+package unnamed;
+
+public class ProvidedValue {
+}
