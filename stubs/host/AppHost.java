@@ -3,6 +3,7 @@ package host;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -66,10 +67,16 @@ public class AppHost {
         }
     }
 
-    /** Android grants install-time permissions; runtime ones are granted as a user tapping Allow would. */
+    /** The manifest's dangerous permissions: granted only when the app asks, as a user tapping Allow would. */
+    static final List<String> RUNTIME = Arrays.asList(Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO);
+
+    /** Android grants the other (install-time) permissions when the app is installed. */
     void grantRequestedPermissions(Application app) throws Exception {
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
-        shadowOf(app).grantPermissions(info.requestedPermissions);
+        for (String permission : info.requestedPermissions) {
+            if (!RUNTIME.contains(permission)) shadowOf(app).grantPermissions(permission);
+        }
     }
 
     void launch(Intent intent) {
@@ -99,6 +106,7 @@ public class AppHost {
                 int[] granted = new int[request.requestedPermissions.length];
                 Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
                 System.out.println("[host] Allow: " + String.join(", ", request.requestedPermissions));
+                shadowOf(app).grantPermissions(request.requestedPermissions);
                 top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
                 continue;
             }

@@ -1,17 +1,46 @@
-// Stands in for the phone's media framework where it reads a video file's own header (used by the
-// MediaStore, media player and frame retriever stand-ins).
+// Stands in for the phone's media framework: what it knows of a video file (its duration, from the file's own
+// header, and a plain frame, since nothing here decodes video), handed to Robolectric's media player and frame
+// retriever, and read by the MediaStore stand-in.
 package host;
+
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
+
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * Reads facts from a video file's header.
  */
 public final class MediaFiles {
 
+    /** Frames read through a file descriptor (as image loaders do) cannot name their file here: one key for all. */
+    static final String ANY_DESCRIPTOR = "video file descriptor";
+
     private MediaFiles() {
+    }
+
+    /**
+     * Tells the media player the file's duration and the frame retriever its duration and a plain frame (at the
+     * time getFrameAtTime() asks for and at 0), by path and for any file descriptor.
+     */
+    public static void register(File file) {
+        String path = file.getAbsolutePath();
+        long duration = durationMs(file);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo((int) duration, 0));
+        DataSource.setFileDescriptorTransform((descriptor, offset) -> ANY_DESCRIPTOR);
+        Bitmap frame = Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(0xFF37474F);
+        for (String source : new String[]{path, ANY_DESCRIPTOR}) {
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(duration));
+            ShadowMediaMetadataRetriever.addFrame(source, 0, frame);
+            ShadowMediaMetadataRetriever.addFrame(source, 1, frame);
+        }
     }
 
     /**

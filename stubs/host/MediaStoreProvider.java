@@ -132,6 +132,7 @@ public class MediaStoreProvider extends ContentProvider {
         values.put(MediaStore.Video.Media.DATE_MODIFIED, file.lastModified() / 1000);
         values.put(MediaStore.Video.Media.DATE_TAKEN, file.lastModified());
         values.put(MediaStore.Video.Media.DURATION, MediaFiles.durationMs(file));
+        MediaFiles.register(file);
         return resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
     }
 
