@@ -167,10 +167,10 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
      */
     public boolean landscapeFixed = false;
     /**
-     * Gesture mode flags. A drag clears all but its own mode, and ACTION_UP sets them all back to
-     * true.
+     * Gesture mode flags. They start true, a drag clears all but its own mode, and ACTION_UP sets
+     * them all back to true.
      */
-    public boolean volumeGesture, brightnessMode, seekGesture, gestureActive;
+    public boolean volumeGesture = true, brightnessMode = true, seekGesture = true, gestureActive;
     public InterstitialAd interstitialAd;
     public InternetChecker adManager;
     public Equalizer equalizer;
@@ -564,14 +564,10 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
         equalizer.getNumberOfBands();
         minBandLevel = equalizer.getBandLevelRange()[0];
         maxBandLevel = equalizer.getBandLevelRange()[1];
-        equalizerBarOne.setOnSeekBarChangeListener(this);
-        equalizerBarTwo.setOnSeekBarChangeListener(this);
-        equalizerBarThree.setOnSeekBarChangeListener(this);
-        equalizerBarFour.setOnSeekBarChangeListener(this);
-        equalizerBarFive.setOnSeekBarChangeListener(this);
         // Each bar spans the full band range and starts at its own band's level as progress
         // level - minBandLevel, which onProgressChanged maps back to minBandLevel + p. With a range
-        // of -1500..1500, the max is 3000 and progress 1500 means level 0.
+        // of -1500..1500, the max is 3000 and progress 1500 means level 0. The listeners come after,
+        // since setMax reports progress 0 to a listener, which would set every band to minBandLevel.
         equalizerBarOne.setMax(this.maxBandLevel - this.minBandLevel);
         equalizerBarOne.setProgress(equalizer.getBandLevel((short) 0) - this.minBandLevel);
         equalizerBarTwo.setMax(this.maxBandLevel - this.minBandLevel);
@@ -582,6 +578,11 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
         equalizerBarFour.setProgress(equalizer.getBandLevel((short) 3) - this.minBandLevel);
         equalizerBarFive.setMax(this.maxBandLevel - this.minBandLevel);
         equalizerBarFive.setProgress(equalizer.getBandLevel((short) 4) - this.minBandLevel);
+        equalizerBarOne.setOnSeekBarChangeListener(this);
+        equalizerBarTwo.setOnSeekBarChangeListener(this);
+        equalizerBarThree.setOnSeekBarChangeListener(this);
+        equalizerBarFour.setOnSeekBarChangeListener(this);
+        equalizerBarFive.setOnSeekBarChangeListener(this);
 
         bandSeekBars[0] = equalizerBarOne;
         bandSeekBars[1] = equalizerBarTwo;
@@ -1795,9 +1796,9 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
                     PreferenceHelper.saveLockSettings(getApplicationContext(), "last_played_video", data.get(videoIndex - 1).title);
                     PreferenceHelper.saveLockSettings(getApplicationContext(), "last_bucket", data.get(videoIndex - 1).bucket_name);
                     PreferenceHelper.saveLockSettings(getApplicationContext(), data.get(videoIndex - 1).bucket_name, data.get(videoIndex - 1).title);
-                    PreferenceHelper.saveLockSettings(getApplicationContext(), "veriable_position", String.valueOf(videoIndex));
+                    PreferenceHelper.saveLockSettings(getApplicationContext(), "veriable_position", String.valueOf(videoIndex - 1));
                     PreferenceHelper.saveLockSettings(getApplicationContext(), "veriable_group_pos", groupId);
-                    PreferenceHelper.saveLockSettings(getApplicationContext(), "veriable_path", data.get(videoIndex).path);
+                    PreferenceHelper.saveLockSettings(getApplicationContext(), "veriable_path", data.get(videoIndex - 1).path);
                 }
 
                 Log.e(logTag, "onPause:--------------- " + data.get(videoIndex).path);
