@@ -13,6 +13,8 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,7 +26,9 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +54,7 @@ public class AppHost {
 
     final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     ShadowActivity.PermissionsRequest answered;
+    final Set<View> surfaces = new HashSet<>();
 
     @Test
     public void start() throws Exception {
@@ -84,6 +89,20 @@ public class AppHost {
         if (!stack.isEmpty()) stack.peek().pause().stop();
         stack.push(controller);
         controller.setup();
+        createSurfaces(controller.get().getWindow().getDecorView());
+    }
+
+    /** Android creates a shown SurfaceView's surface and tells its holder's callbacks; Robolectric doesn't. */
+    void createSurfaces(View view) {
+        if (view instanceof SurfaceView && surfaces.add(view)) {
+            SurfaceHolder holder = ((SurfaceView) view).getHolder();
+            for (SurfaceHolder.Callback callback : new ArrayList<>(shadowOf((SurfaceView) view).getFakeSurfaceHolder().getCallbacks())) {
+                callback.surfaceCreated(holder);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) createSurfaces(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -123,7 +142,10 @@ public class AppHost {
             }
             if (top.isFinishing()) {
                 stack.pop().pause().stop().destroy();
-                if (!stack.isEmpty()) stack.peek().restart().start().resume();
+                if (!stack.isEmpty()) {
+                    stack.peek().restart().start().resume();
+                    createSurfaces(stack.peek().get().getWindow().getDecorView());
+                }
                 continue;
             }
             return;

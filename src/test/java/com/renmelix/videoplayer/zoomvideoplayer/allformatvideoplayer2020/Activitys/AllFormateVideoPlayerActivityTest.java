@@ -14,8 +14,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioManager;
-import android.media.audiofx.AudioEffect;
-import android.media.audiofx.Equalizer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -35,13 +33,11 @@ import com.renmelix.videoplayer.zoomvideoplayer.allformatvideoplayer2020.R;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Optional;
 
+import host.DeviceEqualizer;
 import host.TestVideos;
 import org.junit.After;
 import org.junit.Rule;
@@ -52,11 +48,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEqualizer;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -68,7 +61,6 @@ import unnamed.VideoFolder;
 import unnamed.VideoItem;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AllFormateVideoPlayerActivityTest.Eq.class)
 public class AllFormateVideoPlayerActivityTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -76,32 +68,6 @@ public class AllFormateVideoPlayerActivityTest {
     ArrayList<VideoItem> list;
     ActivityController<AllFormateVideoPlayerActivity> c;
     AllFormateVideoPlayerActivity a;
-
-    /** An equalizer with levels -1500..1500 whose preset p puts band b at p * 100 + b * 200 - 600 (p = 0 at first). */
-    @Implements(Equalizer.class)
-    public static class Eq extends ShadowEqualizer {
-        static byte[] level(int p, int b) {
-            return AudioEffect.shortToByteArray((short) (p * 100 + b * 200 - 600));
-        }
-
-        @Override
-        protected Optional<ByteBuffer> getDefaultParameter(ByteBuffer key) {
-            key.order(ByteOrder.nativeOrder());
-            if (key.getInt(0) == 1) return Optional.of(ByteBuffer.wrap(AudioEffect.concatArrays(AudioEffect.shortToByteArray((short) -1500), AudioEffect.shortToByteArray((short) 1500))));
-            if (key.getInt(0) == 2) return Optional.of(ByteBuffer.wrap(level(0, key.getInt(4))));
-            return super.getDefaultParameter(key);
-        }
-
-        @Override
-        protected int native_setParameter(int size, byte[] key, int valueSize, byte[] value) {
-            if (ByteBuffer.wrap(key).order(ByteOrder.nativeOrder()).getInt() == 6) {
-                for (int b = 0; b < 5; b++) {
-                    super.native_setParameter(8, AudioEffect.concatArrays(AudioEffect.intToByteArray(2), AudioEffect.intToByteArray(b)), 2, level(value[0], b));
-                }
-            }
-            return super.native_setParameter(size, key, valueSize, value);
-        }
-    }
 
     @After
     public void forgetFolders() {
@@ -276,14 +242,14 @@ public class AllFormateVideoPlayerActivityTest {
         open(1);
         int[] bars = {R.id.seekbar_verticle1, R.id.seekbar_verticle2, R.id.seekbar_verticle3, R.id.seekbar_verticle4, R.id.seekbar_verticle5};
         for (int b = 0; b < 5; b++) {
-            assertEquals(b * 200 + 900, ((SeekBar) a.findViewById(bars[b])).getProgress());
+            assertEquals(1500, ((SeekBar) a.findViewById(bars[b])).getProgress());
         }
         click(R.id.equlizer_music_LL);
         assertEquals(View.VISIBLE, a.findViewById(R.id.equa__LinerL).getVisibility());
-        ((Spinner) a.findViewById(R.id.spin_go)).setSelection(3);
+        ((Spinner) a.findViewById(R.id.spin_go)).setSelection(1);
         idle(100);
         for (int b = 0; b < 5; b++) {
-            assertEquals(b * 200 + 1200, ((SeekBar) a.findViewById(bars[b])).getProgress());
+            assertEquals(DeviceEqualizer.PRESETS[1][b] + 1500, ((SeekBar) a.findViewById(bars[b])).getProgress());
         }
     }
 
