@@ -8,6 +8,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -114,6 +115,8 @@ public class MaterialDialog extends Dialog {
             root.addView(positiveButton, params);
         }
         setContentView(root);
+        // a material dialog takes its width from the screen, not from its content
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     /** The button for the action, or null when the dialog shows none for it. */

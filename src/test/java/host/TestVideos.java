@@ -9,8 +9,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Test data: a phone's storage of small MP4 files (just the boxes the stand-ins read: ftyp and moov/mvhd), in
- * folders, scanned into the MediaStore stand-in.
+ * Test data: a phone's storage of small MP4 files (just the boxes the stand-ins read: ftyp, moov/mvhd and a
+ * 160x120 video track's trak/tkhd), in folders, scanned into the MediaStore stand-in.
  */
 public final class TestVideos {
 
@@ -29,9 +29,14 @@ public final class TestVideos {
         out.writeInt(1000);         // timescale
         out.writeInt(seconds * 1000); // duration
         out.write(new byte[80]);
+        ByteArrayOutputStream tkhd = new ByteArrayOutputStream();
+        DataOutputStream track = new DataOutputStream(tkhd);
+        track.write(new byte[4 + 20 + 52]); // version 0, flags, times, id, duration, layer, volume, matrix
+        track.writeInt(160 << 16);          // width, 16.16 fixed point
+        track.writeInt(120 << 16);          // height
         try (FileOutputStream fileOut = new FileOutputStream(file)) {
             fileOut.write(box("ftyp", "isom\0\0\2\0isommp41".getBytes("ISO-8859-1")));
-            fileOut.write(box("moov", box("mvhd", mvhd.toByteArray())));
+            fileOut.write(box("moov", box("mvhd", mvhd.toByteArray()), box("trak", box("tkhd", tkhd.toByteArray()))));
         }
         return file;
     }
@@ -49,12 +54,14 @@ public final class TestVideos {
         return root;
     }
 
-    static byte[] box(String type, byte[] payload) throws IOException {
+    static byte[] box(String type, byte[]... payloads) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(bytes);
-        out.writeInt(8 + payload.length);
+        int size = 8;
+        for (byte[] payload : payloads) size += payload.length;
+        out.writeInt(size);
         out.writeBytes(type);
-        out.write(payload);
+        for (byte[] payload : payloads) out.write(payload);
         return bytes.toByteArray();
     }
 }

@@ -11,7 +11,7 @@ import android.app.Dialog;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
+import android.content.pm.ActivityInfo;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioManager;
 import android.net.Uri;
@@ -23,6 +23,7 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.Spinner;
@@ -50,7 +51,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -227,12 +227,18 @@ public class AllFormateVideoPlayerActivityTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.video_call_linearL).getVisibility());
     }
 
+    /** The 160x120 video asks for landscape; on a 320x470 screen the steps are native, fit, five times, 4:3 box. */
     @Test
     public void scaleButtonCyclesFourSteps() throws Exception {
         open(1);
-        for (int step : new int[]{R.drawable.icon_fit_size, R.drawable.screensort_orignle, R.drawable.icon_zoom, R.drawable.strach, R.drawable.icon_fit_size}) {
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, a.getRequestedOrientation());
+        int[][] sizes = {{160, 120}, {320, 240}, {800, 600}, {320, 240}, {160, 120}};
+        int[] icons = {R.drawable.icon_fit_size, R.drawable.screensort_orignle, R.drawable.icon_zoom, R.drawable.strach, R.drawable.icon_fit_size};
+        for (int step = 0; step < icons.length; step++) {
             click(R.id.scale_video_LinerL);
-            assertEquals(step, image(R.id.rotate_image));
+            assertEquals(icons[step], image(R.id.rotate_image));
+            ViewGroup.LayoutParams surface = AllFormateVideoPlayerActivity.view36surface.getLayoutParams();
+            assertEquals(sizes[step][0] + "x" + sizes[step][1], surface.width + "x" + surface.height);
         }
     }
 
@@ -257,10 +263,9 @@ public class AllFormateVideoPlayerActivityTest {
     public void screenshotShowsTheFrameAndSavesAJpeg() throws Exception {
         open(1);
         idle(4000);
-        ShadowMediaMetadataRetriever.addFrame(list.get(1).path, position() * 1000L, Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
         click(R.id.screensortImagev);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(16, ((BitmapDrawable) ((ImageView) dialog.findViewById(R.id.screen_shot)).getDrawable()).getBitmap().getWidth());
+        assertEquals(160, ((BitmapDrawable) ((ImageView) dialog.findViewById(R.id.screen_shot)).getDrawable()).getBitmap().getWidth());
         dialog.findViewById(R.id.text_save).performClick();
         File[] saved = new File(Environment.getExternalStorageDirectory(), "XX Video Player").listFiles();
         assertEquals(1, saved.length);

@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -19,6 +20,7 @@ import android.os.Process;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
@@ -38,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -167,6 +170,7 @@ public class FolderListingActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as on a phone
     public void propertiesShowsCountAndTotalSizeOfSelection() throws Exception {
         FolderListingActivity a = open(null);
         row(a, "Movies").performLongClick();
@@ -174,8 +178,15 @@ public class FolderListingActivityTest {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
         assertEquals("2 videos", text(d.getWindow().getDecorView(), R.id.name_containe_text));
-        assertEquals("280 B", text(d.getWindow().getDecorView(), R.id.tv_total_size));
+        assertEquals("480 B", text(d.getWindow().getDecorView(), R.id.tv_total_size));
         assertEquals(0, a.Security_Storage_Capacitor.getSelectedCount());
+        idle();
+        assertOneLine(d.getWindow().getDecorView()); // "Properties", the count, the size and Ok each show whole
+    }
+
+    static void assertOneLine(View v) {
+        if (v instanceof TextView) assertEquals(((TextView) v).getText().toString(), 1, ((TextView) v).getLineCount());
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) assertOneLine(((ViewGroup) v).getChildAt(i));
     }
 
     @Test
@@ -310,6 +321,19 @@ public class FolderListingActivityTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, next.getAction());
         assertEquals("package:" + app.getPackageName(), next.getDataString());
+    }
+
+    /** "Open with" for a MediaStore video offers the folder list beside the player; it hands the file's path on. */
+    @Test
+    public void viewedMediaStoreVideoIsOfferedAndPlaysThroughTheFolderList() throws Exception {
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 3), "video/mp4");
+        List<String> offered = new ArrayList<>();
+        for (ResolveInfo info : app.getPackageManager().queryIntentActivities(view, 0)) offered.add(info.activityInfo.name);
+        Collections.sort(offered);
+        assertEquals(Arrays.asList(AllFormateVideoPlayerActivity.class.getName(), FolderListingActivity.class.getName()), offered);
+        FolderListingActivity a = open(view.setClassName(app, offered.get(1)));
+        AllFormateVideoPlayerActivity player = Robolectric.buildActivity(AllFormateVideoPlayerActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        assertEquals(new File(tmp.getRoot(), "Movies/b.mp4").getPath(), player.data.get(0).path);
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -101,14 +103,24 @@ public class ListOfVideoActivityTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
+    /** Each row: name, duration, and a frame of the video (loaded off the main thread) as its thumbnail. */
     @Test
-    public void listsFileNamesAndDurations() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as on a phone, an MP4 file does not decode as an image
+    public void listsFileNamesDurationsAndThumbnails() throws Exception {
         open("Clips/a.mp4:5", "Clips/b.mp4:75");
         assertEquals(2, list.getChildCount());
         assertEquals("a.mp4", text(row(0), R.id.locate_text));
         assertEquals("00:05", text(row(0), R.id.view_duratio));
         assertEquals("b.mp4", text(row(1), R.id.locate_text));
         assertEquals("01:15", text(row(1), R.id.view_duratio));
+        for (int i = 0; i < 2; i++) {
+            ImageView thumbnail = row(i).findViewById(R.id.thumbnail);
+            for (int wait = 0; wait < 500 && thumbnail.getDrawable() == null; wait++) {
+                Thread.sleep(10);
+                idle();
+            }
+            assertNotNull(thumbnail.getDrawable());
+        }
     }
 
     @Test
