@@ -216,13 +216,14 @@ class DashboardActivity : BaseActivity() {
             AdsLog.logWarning("Failed to build AdLoader.", e)
             null
         }
-        adLoader!!.loadAd(AdRequest.Builder().build())
+        adLoader?.loadAd(AdRequest.Builder().build())
         btn_yes.setOnClickListener(object : View.OnClickListener {
             @SuppressLint("NewApi")
             override fun onClick(v: View) {
                 try {
                     // Finishing happens only here, because back presses are redirected to this
                     // dialog.
+                    dialog.dismiss()
                     finish()
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -140,8 +140,7 @@ public class ScreenOfSplashActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_screen_of_splash);
 
-        // Everything in onCreate after setContentView, including the delayed hand-off, is inside
-        // this API 23 check.
+        // The permission checks need API 23; the delayed hand-off below runs on every level.
         if (Build.VERSION.SDK_INT >= 23) {
 
             int READEXTERNALSTORAGE = getApplicationContext().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -185,23 +184,23 @@ public class ScreenOfSplashActivity extends BaseActivity {
 
             if (!listPermissionsNeeded.isEmpty()) {
             }
-            // Hands off after 2222 ms. Without a connection the remote fetch is skipped and
-            // previously stored values stay as they are.
-            new Handler().postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    if (AdManager2.InternetConnectOn(ScreenOfSplashActivity.this)) {
-                        atmiya_class_data();
-                    } else {
-                        AdManager2.getAdmobInstance().Maneger_interstitial(ScreenOfSplashActivity.this);
-                        Intent intent = new Intent(ScreenOfSplashActivity.this, DashboardActivity.class);
-
-                        startActivity(intent);
-                        finish();
-                    }
-                }
-            }, 2222);
         }
+        // Hands off after 2222 ms. Without a connection the remote fetch is skipped and
+        // previously stored values stay as they are.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (AdManager2.InternetConnectOn(ScreenOfSplashActivity.this)) {
+                    atmiya_class_data();
+                } else {
+                    AdManager2.getAdmobInstance().Maneger_interstitial(ScreenOfSplashActivity.this);
+                    Intent intent = new Intent(ScreenOfSplashActivity.this, DashboardActivity.class);
+
+                    startActivity(intent);
+                    finish();
+                }
+            }
+        }, 2222);
     }
 
 

@@ -57,7 +57,7 @@ public class RoundScreenActivity extends ImageView {
         super(context);
         // Replaces the initial borderColor value for views built in code; the attribute
         // constructor sets its own.
-        this.borderColor = ColorStateList.valueOf(-android.R.color.background_light);
+        this.borderColor = context.getResources().getColorStateList(android.R.color.background_light);
     }
 
     public RoundScreenActivity(Context context, AttributeSet attrs) {
@@ -116,7 +116,7 @@ public class RoundScreenActivity extends ImageView {
 
         this.borderColor = typedArray.getColorStateList(7);
         if (this.borderColor == null) {
-            this.borderColor = ColorStateList.valueOf(android.R.color.background_light);
+            this.borderColor = context.getResources().getColorStateList(android.R.color.background_light);
         }
 
         this.borderOverlay = typedArray.getBoolean(8, false);

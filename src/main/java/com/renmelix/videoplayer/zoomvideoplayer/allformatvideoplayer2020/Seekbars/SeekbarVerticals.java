@@ -83,16 +83,17 @@ public class SeekbarVerticals extends SeekBar {
                 // Same mapping as the horizontal bar: top is max, bottom is 0. Example: max 100,
                 // height 200, y 150 gives 25.
                 final int i = getMax() - (int) (getMax() * event.getY() / getHeight());
-                setProgress(i);
+                super.setProgress(i);
                 // Replaying the size places the thumb again for the new progress.
                 onSizeChanged(getWidth(), getHeight(), 0, 0);
 
                 if (progressListener != null) {
-                    progressListener.onProgressChanged(SeekbarVerticals.this, i,
+                    progressListener.onProgressChanged(SeekbarVerticals.this, getProgress(),
                             true);
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 setSelected(false);
                 setPressed(false);
                 if (progressListener != null) {
@@ -100,17 +101,13 @@ public class SeekbarVerticals extends SeekBar {
                 }
 
                 break;
-
-            case MotionEvent.ACTION_CANCEL:
-                break;
         }
         return true;
     }
 
     @Override
     public synchronized void setProgress(int progress) {
-        // A negative value is set as 0, but the listener below still receives the value as passed
-        // in.
+        // A negative value is set as 0, and the listener below receives the value as set.
         if (progress >= 0) {
             super.setProgress(progress);
         } else {
@@ -121,7 +118,7 @@ public class SeekbarVerticals extends SeekBar {
         this.onSizeChanged(width, height, oldWidth, oldHeight);
         try {
             if (progressListener != null) {
-                progressListener.onProgressChanged(this, progress, true);
+                progressListener.onProgressChanged(this, getProgress(), false);
             }
         } catch (NullPointerException e) {
             Log.e("SNckjxdSAnc", String.valueOf(e));

@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.RemoteException;
 import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
 import android.widget.TextView;
@@ -29,10 +30,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.TimeZone;
 
+import unnamed.AdLoaderBuilder;
 import unnamed.RemoteConfig;
 
 @RunWith(RobolectricTestRunner.class)
@@ -175,5 +180,24 @@ public class DashboardActivityTest {
                 shadowOf(activity).getNextStartedActivity().getDataString());
         exit.findViewById(R.id.btn_yes).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /** The ad service fails to build the exit dialog's ad loader. */
+    @Implements(AdLoaderBuilder.class)
+    public static class ShadowFailingAdLoaderBuilder {
+        @Implementation
+        protected AdLoaderBuilder build() throws RemoteException {
+            throw new RemoteException("ad service gone");
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowFailingAdLoaderBuilder.class)
+    public void backAsksBeforeLeavingWhenAdLoaderFails() {
+        DashboardActivity activity = start();
+        activity.onBackPressed();
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(activity.isFinishing());
     }
 }
