@@ -35,6 +35,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -91,10 +92,10 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
     public static Comparator<VideoItem> size = new Comparator<VideoItem>() {
         @Override
         public int compare(VideoItem obj, VideoItem obj1) {
-            // Sorts largest first: the second item's size is the left operand of the subtraction.
-            // Sizes "300" and "100" compare as 300 - 100 = 200, so the 300 item comes first. Both
-            // sizes must parse as int.
-            return Integer.parseInt(obj1.size) - Integer.parseInt(obj.size);
+            // Sorts largest first: the second item's size is compared with the first's, so of
+            // sizes "300" and "100" the 300 item comes first. Both sizes must parse as long, as
+            // byte counts above 2 GB do.
+            return Long.compare(Long.parseLong(obj1.size), Long.parseLong(obj.size));
         }
     };
     public static Comparator<VideoItem> title = new Comparator<VideoItem>() {
@@ -397,6 +398,8 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // the player opened from the search box has returned: later players go on through their lists
+        FolderGroups.veriable_searchable = false;
 
     }
 
@@ -498,13 +501,11 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
                             FolderGroups.File_manager_groups.remove(arrayList_current.get(selectedItemPositions[i]));
                         }
 
-                        // The adapter is refilled from the shrunk list and the bar hidden. The
-                        // selection is cleared only when at least one folder remains.
+                        // The adapter is refilled from the shrunk list, the bar hidden and the
+                        // selection cleared, also when no folder remains.
                         Security_Storage_Capacitor.file_Add_All(FolderGroups.File_manager_groups);
                         bottomMenuLayout.setVisibility(View.GONE);
-                        if (FolderGroups.File_manager_groups.size() > 0) {
-                            Security_Storage_Capacitor.void_remove_Selection();
-                        }
+                        Security_Storage_Capacitor.void_remove_Selection();
 
                     }
                 };
@@ -648,7 +649,7 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
                     }
                     case 1:
                         // The launcher icon is written as a PNG into the external cache and shared
-                        // as a file URI, with the store link as text.
+                        // as a content URI of the app's file provider, with the store link as text.
                         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
                         File file = new File(getExternalCacheDir() + "/" + "image" + ".png");
 
@@ -665,7 +666,8 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
                             Intent share = new Intent(Intent.ACTION_SEND);
                             share.setType("image/*");
                             share.putExtra(Intent.EXTRA_TEXT, package_name);
-                            share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+                            share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(FolderListingActivity.this, getPackageName() + ".fileprovider", file));
+                            share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             startActivity(Intent.createChooser(share, "Share Image using"));
 
                         } catch (Exception e) {
@@ -798,11 +800,11 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
                 @Override
                 public void onInterstitialDismissed(Ad ad) {
 
-                    // After an ad is closed, the last played video is resumed when a position or
-                    // group has been saved, but only if at least one folder exists.
+                    // After an ad is closed, the last played video is resumed when a position and
+                    // group have been saved, but only if at least one folder exists.
                     if (FolderGroups.File_manager_groups.size() <= 0) {
                         Toast.makeText(getApplicationContext(), "No any video available for playback", Toast.LENGTH_SHORT).show();
-                    } else if (!PreferenceHelper.getUserSettings(context, "veriable_position").isEmpty() || !PreferenceHelper.getUserSettings(context, "veriable_group_pos").isEmpty()) {
+                    } else if (!PreferenceHelper.getUserSettings(context, "veriable_position").isEmpty() && !PreferenceHelper.getUserSettings(context, "veriable_group_pos").isEmpty()) {
                         Intent intent = new Intent(context, AllFormateVideoPlayerActivity.class);
                         intent.putExtra("position", Integer.valueOf(PreferenceHelper.getUserSettings(context, "veriable_position")));
                         intent.putExtra("group", PreferenceHelper.getUserSettings(context, "veriable_group_pos"));
@@ -927,17 +929,17 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
                             if (filename != null) {
                                 filename = new File(filename).getName();
                             }
-                            InputStream input = getContentResolver()
+                            // Copies in 1024-byte chunks until read returns -1; both streams close
+                            // even when a read or write fails.
+                            try (InputStream input = getContentResolver()
                                     .openInputStream(getIntent().getData());
-                            OutputStream output = new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + "/Download/" + filename);
-                            // Copies in 1024-byte chunks until read returns -1.
-                            byte[] buffer = new byte[1024];
-                            int size;
-                            while ((size = input.read(buffer)) >= 0) {
-                                output.write(buffer, 0, size);
+                                 OutputStream output = new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + "/Download/" + filename)) {
+                                byte[] buffer = new byte[1024];
+                                int size;
+                                while ((size = input.read(buffer)) >= 0) {
+                                    output.write(buffer, 0, size);
+                                }
                             }
-                            output.close();
-                            input.close();
                             path = Environment.getExternalStorageDirectory().getPath() + "/Download/" + filename;
                         }
                     } catch (Exception e) {
@@ -954,6 +956,8 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
                     } catch (UnsupportedEncodingException ignored) {
                     }
             }
+            // handled once: a later resume (back from the player) shows the folder list
+            getIntent().setAction(null);
         }
         if (path != null) {
             //this is a path

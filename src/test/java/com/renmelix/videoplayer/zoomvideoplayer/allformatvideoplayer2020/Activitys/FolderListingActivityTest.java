@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
@@ -17,6 +18,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Process;
+import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
@@ -27,6 +29,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.ads.InterstitialAdListener;
 import com.renmelix.videoplayer.zoomvideoplayer.allformatvideoplayer2020.R;
 import com.shrikanthravi.navigationdrawerbar.widget.SNavigationDrawer;
 
@@ -43,6 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -53,6 +57,7 @@ import java.util.List;
 import host.MediaFiles;
 import host.TestVideos;
 import unnamed.FolderGroups;
+import unnamed.PreferenceHelper;
 import unnamed.VideoItem;
 
 @RunWith(RobolectricTestRunner.class)
@@ -207,6 +212,19 @@ public class FolderListingActivityTest {
         assertEquals(0, a.Security_Storage_Capacitor.getSelectedCount());
     }
 
+    @Test
+    public void deletingEveryFolderClearsTheSelectionSoBackCloses() throws Exception {
+        FolderListingActivity a = open(null);
+        row(a, "Movies").performLongClick();
+        a.selectImage.performClick();
+        a.deleteImage.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(app.getString(R.string.app_name), title(a));
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
+    }
+
     List<String> paths() {
         List<String> paths = new ArrayList<>();
         Cursor c = app.getContentResolver().query(MediaStore.Files.getContentUri("external"), new String[]{MediaStore.MediaColumns.DATA}, null, null, null);
@@ -232,6 +250,8 @@ public class FolderListingActivityTest {
         AllFormateVideoPlayerActivity player = Robolectric.buildActivity(AllFormateVideoPlayerActivity.class, next).setup().get();
         assertEquals("clip.mp4", player.data.get(player.videoIndex).title);
         assertEquals(View.GONE, box.getVisibility());
+        a.onActivityResult(200, Activity.RESULT_CANCELED, null);
+        assertFalse(FolderGroups.veriable_searchable); // back from it, players go on through their lists again
     }
 
     @Test
@@ -248,11 +268,17 @@ public class FolderListingActivityTest {
         ShadowActivity.IntentForResult settings = s.getNextStartedActivityForResult();
         assertEquals(AutoSettingActitvity.class.getName(), settings.intent.getComponent().getClassName());
         assertEquals(100, settings.requestCode);
-        drawer.menuPanel.getChildAt(1).performClick();
+        StrictMode.VmPolicy policy = StrictMode.getVmPolicy();
+        ReflectionHelpers.callStaticMethod(StrictMode.class, "enableDeathOnFileUriExposure"); // as Android does for target 24+
+        try {
+            drawer.menuPanel.getChildAt(1).performClick();
+        } finally {
+            StrictMode.setVmPolicy(policy);
+        }
         Intent share = s.getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("https" + store + pkg, share.getStringExtra(Intent.EXTRA_TEXT));
-        assertTrue(new File(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()).length() > 0);
+        assertTrue(app.getContentResolver().openInputStream((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).read() >= 0);
         String[] urls = {"market://" + pkg, "https" + store + "developer?id=Sample+Studio", "https://policy.example/privacy-policy.html"};
         for (int i = 0; i < 3; i++) {
             drawer.menuPanel.getChildAt(2 + i).performClick();
@@ -291,6 +317,24 @@ public class FolderListingActivityTest {
         c.get().surfaceCreated(c.get().surfaceHolder);
         idle();
         return c;
+    }
+
+    @Test
+    public void closedAdWithOnlyTheGroupSavedPlaysNothing() throws Exception {
+        FolderListingActivity a = open(null);
+        PreferenceHelper.saveLockSettings(app, "veriable_group_pos", "0");
+        ((InterstitialAdListener) ReflectionHelpers.getField(a.interstitialAd, "listener")).onInterstitialDismissed(a.interstitialAd);
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void sortBySizePutsTheLargestFirstAlsoAbove2GB() {
+        VideoItem small = new VideoItem(), big = new VideoItem();
+        small.size = "100";
+        big.size = "3000000000";
+        List<VideoItem> videos = new ArrayList<>(Arrays.asList(small, big));
+        Collections.sort(videos, FolderListingActivity.size);
+        assertSame(big, videos.get(0));
     }
 
     @Test
@@ -334,6 +378,16 @@ public class FolderListingActivityTest {
         FolderListingActivity a = open(view.setClassName(app, offered.get(1)));
         AllFormateVideoPlayerActivity player = Robolectric.buildActivity(AllFormateVideoPlayerActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         assertEquals(new File(tmp.getRoot(), "Movies/b.mp4").getPath(), player.data.get(0).path);
+    }
+
+    @Test
+    public void viewedVideoOpensThePlayerOnceNotOnEveryResume() throws Exception {
+        shadowOf(app).grantPermissions(PERMS);
+        Intent view = new Intent(Intent.ACTION_VIEW, ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 3));
+        ActivityController<FolderListingActivity> c = Robolectric.buildActivity(FolderListingActivity.class, view).setup();
+        assertNotNull(shadowOf(c.get()).getNextStartedActivity());
+        c.pause().stop().restart().start().resume(); // back from the player
+        assertNull(shadowOf(c.get()).getNextStartedActivity());
     }
 
     @Test
