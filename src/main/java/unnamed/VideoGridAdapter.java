@@ -136,10 +136,11 @@ public class VideoGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         holder.durationText.setVisibility(0);
         try {
-            // A MediaPlayer is created on each bind to read the duration. Any failure, including
-            // create returning null, shows 00:00.
+            // A MediaPlayer is created on each bind to read the duration, then released. Any
+            // failure, including create returning null, shows 00:00.
             MediaPlayer mediaPlayer = MediaPlayer.create(this.context, Uri.parse(this.videos.get(position).path));
             holder.durationText.setText(getDuration(mediaPlayer.getDuration()));
+            mediaPlayer.release();
         } catch (Exception ex) {
             holder.durationText.setText("00:00");
         }

@@ -148,10 +148,8 @@ public class ListOfVideoActivity extends BaseActivity2 {
         recyclerView.setAdapter(Grid_Video_Capacitor);
         recyclerView.setVisibility(View.VISIBLE);
 
-        // Needs at least one item; the folder shown is the parent directory of the first video's
-        // path.
-        File lastFile = new File(Video_argu_list.get(0).path);
-        locate_textview.setText(lastFile.getParent());
+        // The folder shown is the group's folder path, which stays when all its videos are deleted.
+        locate_textview.setText(FolderGroups.File_manager_groups.get(Integer.parseInt(groupPosition)).Serializa_path_folder);
 
         // The path line is only shown for location mode 4.
         if (PreferenceHelper.getManagerLocation(appContext, "location") == 4) {
@@ -205,10 +203,10 @@ public class ListOfVideoActivity extends BaseActivity2 {
 
         if (bottomToolLayout.getVisibility() == View.VISIBLE) {
             // E.g. three selected items show "3 selected"; with none selected the title falls back
-            // to the first item's bucket name.
+            // to the group's folder name.
             title_textview.setText(Grid_Video_Capacitor.getSelectedCount() + " selected");
         } else {
-            title_textview.setText(Video_argu_list.get(0).bucket_name);
+            title_textview.setText(FolderGroups.File_manager_groups.get(Integer.parseInt(groupPosition)).stng_name_folder);
         }
     }
 
@@ -332,9 +330,6 @@ public class ListOfVideoActivity extends BaseActivity2 {
                             }
                         }
 
-                        if (selected.size() == Video_argu_list.size()) {
-                            groupPosition = "";
-                        }
                         // Snapshot of the list: selected positions refer to the order before any
                         // removal, and removing from Video_argu_list shifts later items, so
                         // lookups go through this copy.
@@ -371,7 +366,7 @@ public class ListOfVideoActivity extends BaseActivity2 {
                         } else {
 
                             getFragmentManager().popBackStack();
-                            title_textview.setText(Video_argu_list.get(Integer.parseInt(groupPosition)).bucket_name);
+                            title_textview.setText(FolderGroups.File_manager_groups.get(Integer.parseInt(groupPosition)).stng_name_folder);
                         }
 
                     }

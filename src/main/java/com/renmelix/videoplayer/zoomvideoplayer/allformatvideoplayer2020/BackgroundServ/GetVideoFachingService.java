@@ -138,6 +138,7 @@ public class GetVideoFachingService extends Service {
             }
             while (localCursor.moveToNext());
         }
+        localCursor.close();
         Collections.sort(albumList, Comparator_title);
 
         return albumList;
@@ -173,6 +174,7 @@ public class GetVideoFachingService extends Service {
                 message.obj = currentAlbum;
 
             }
+            cursor.close();
 
         } catch (Exception e) {
 
@@ -284,18 +286,24 @@ public class GetVideoFachingService extends Service {
 
         }
         // A null intent or a missing extra leaves action null. equalsIgnoreCase then throws, the
-        // exception is caught, and nothing runs.
-        try {
-            if (action.equalsIgnoreCase("photo")) {
-                GetFatchAllPhotos();
-            } else if (action.equalsIgnoreCase("tools")) {
-                GetfachingVideoAlbumLis();
-            } else if (action.equalsIgnoreCase("album")) {
-                GetfachingPhotoAlbumLis();
-            }
-        } catch (Exception e) {
+        // exception is caught, and nothing runs. The queries run off the main thread.
+        final String work = action;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    if (work.equalsIgnoreCase("photo")) {
+                        GetFatchAllPhotos();
+                    } else if (work.equalsIgnoreCase("tools")) {
+                        GetfachingVideoAlbumLis();
+                    } else if (work.equalsIgnoreCase("album")) {
+                        GetfachingPhotoAlbumLis();
+                    }
+                } catch (Exception e) {
 
-        }
+                }
+            }
+        }).start();
         // The default return is START_STICKY on current targets. A sticky restart passes a null
         // intent, which takes the null-action path above.
         return super.onStartCommand(intent, flags, startId);

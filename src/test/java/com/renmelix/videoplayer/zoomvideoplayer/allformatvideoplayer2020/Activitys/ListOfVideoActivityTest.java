@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcel;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -46,6 +48,7 @@ public class ListOfVideoActivityTest {
     public TemporaryFolder root = new TemporaryFolder();
 
     Application app = RuntimeEnvironment.getApplication();
+    FolderListingActivity fl;
     ListOfVideoActivity lv;
     RecyclerView list;
 
@@ -60,7 +63,7 @@ public class ListOfVideoActivityTest {
         TestVideos.storage(app, root.getRoot(), all.toArray(new String[0]));
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-        FolderListingActivity fl = Robolectric.setupActivity(FolderListingActivity.class);
+        fl = Robolectric.setupActivity(FolderListingActivity.class);
         RecyclerView folders = fl.recyclerView;
         for (int i = 0; i < 3000 && folders.getChildCount() == 0; i++) {
             Thread.sleep(10);
@@ -185,6 +188,36 @@ public class ListOfVideoActivityTest {
         assertEquals("b.mp4", text(row(0), R.id.locate_text));
         assertEquals(Arrays.asList(clip("b.mp4").getPath()),
                 paths(FolderGroups.File_manager_groups.get(1).getPath_Video_Player_Serializa()));
+    }
+
+    /** The duration of each row is read with a media player of its own, released at once. */
+    @Test
+    public void rowsReleaseTheirPlayers() throws Exception {
+        ArrayList<MediaPlayer> made = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> made.add(player));
+        open("Clips/a.mp4:5", "Clips/b.mp4:7");
+        row(0).performLongClick();
+        idle();
+        assertTrue(made.size() >= 2);
+        for (MediaPlayer player : made) assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+    }
+
+    /** Deleting every video leaves the folder empty, named in the title, and it opens again so. */
+    @Test
+    public void deleteAllEmptiesFolder() throws Exception {
+        open("Clips/a.mp4:5", "Clips/b.mp4:7");
+        lv.findViewById(R.id.select_imgview).performClick();
+        lv.findViewById(R.id.delete_imgview).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(0, rows(clip("a.mp4")) + rows(clip("b.mp4")));
+        assertEquals(0, list.getChildCount());
+        assertEquals("Clips", text(lv.getWindow().getDecorView(), R.id.textview_title));
+        assertTrue(FolderGroups.File_manager_groups.get(1).getPath_Video_Player_Serializa().isEmpty());
+        fl.recyclerView.getChildAt(1).findViewById(R.id.folder_main_frame).performClick();
+        ListOfVideoActivity again = Robolectric.buildActivity(ListOfVideoActivity.class, shadowOf(fl).getNextStartedActivity()).setup().get();
+        assertEquals("Clips", text(again.getWindow().getDecorView(), R.id.textview_title));
     }
 
     @Test
