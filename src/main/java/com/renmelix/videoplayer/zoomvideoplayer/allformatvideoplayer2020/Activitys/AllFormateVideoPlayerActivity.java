@@ -406,6 +406,9 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
                 }
             } else {
                 listExtra = getIntent().getExtras().getString("list");
+                // "file_selected" picks the "list" positions from the whole list, which it receives
+                // as the serializable "Data" extra, as "folder" does.
+                data = (ArrayList<VideoItem>) getIntent().getExtras().getSerializable("Data");
                 int i = 0;
                 String[] bList = listExtra.split(":");
                 int blength = bList.length;
@@ -559,25 +562,30 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
             Log.e("ddd", " " + equalizer);
         } catch (Exception e) {
             Log.e("jjj", " " + e.getMessage());
+            // Without an equalizer the video plays on, and its button is hidden.
+            equalizerToggleLayout.setVisibility(View.GONE);
         }
-        equalizer.setEnabled(true);
-        equalizer.getNumberOfBands();
-        minBandLevel = equalizer.getBandLevelRange()[0];
-        maxBandLevel = equalizer.getBandLevelRange()[1];
-        // Each bar spans the full band range and starts at its own band's level as progress
-        // level - minBandLevel, which onProgressChanged maps back to minBandLevel + p. With a range
-        // of -1500..1500, the max is 3000 and progress 1500 means level 0. The listeners come after,
-        // since setMax reports progress 0 to a listener, which would set every band to minBandLevel.
-        equalizerBarOne.setMax(this.maxBandLevel - this.minBandLevel);
-        equalizerBarOne.setProgress(equalizer.getBandLevel((short) 0) - this.minBandLevel);
-        equalizerBarTwo.setMax(this.maxBandLevel - this.minBandLevel);
-        equalizerBarTwo.setProgress(equalizer.getBandLevel((short) 1) - this.minBandLevel);
-        equalizerBarThree.setMax(this.maxBandLevel - this.minBandLevel);
-        equalizerBarThree.setProgress(equalizer.getBandLevel((short) 2) - this.minBandLevel);
-        equalizerBarFour.setMax(this.maxBandLevel - this.minBandLevel);
-        equalizerBarFour.setProgress(equalizer.getBandLevel((short) 3) - this.minBandLevel);
-        equalizerBarFive.setMax(this.maxBandLevel - this.minBandLevel);
-        equalizerBarFive.setProgress(equalizer.getBandLevel((short) 4) - this.minBandLevel);
+        if (equalizer != null) {
+            equalizer.setEnabled(true);
+            equalizer.getNumberOfBands();
+            minBandLevel = equalizer.getBandLevelRange()[0];
+            maxBandLevel = equalizer.getBandLevelRange()[1];
+            // Each bar spans the full band range and starts at its own band's level as progress
+            // level - minBandLevel, which onProgressChanged maps back to minBandLevel + p. With a
+            // range of -1500..1500, the max is 3000 and progress 1500 means level 0. The listeners
+            // come after, since setMax reports progress 0 to a listener, which would set every
+            // band to minBandLevel.
+            equalizerBarOne.setMax(this.maxBandLevel - this.minBandLevel);
+            equalizerBarOne.setProgress(equalizer.getBandLevel((short) 0) - this.minBandLevel);
+            equalizerBarTwo.setMax(this.maxBandLevel - this.minBandLevel);
+            equalizerBarTwo.setProgress(equalizer.getBandLevel((short) 1) - this.minBandLevel);
+            equalizerBarThree.setMax(this.maxBandLevel - this.minBandLevel);
+            equalizerBarThree.setProgress(equalizer.getBandLevel((short) 2) - this.minBandLevel);
+            equalizerBarFour.setMax(this.maxBandLevel - this.minBandLevel);
+            equalizerBarFour.setProgress(equalizer.getBandLevel((short) 3) - this.minBandLevel);
+            equalizerBarFive.setMax(this.maxBandLevel - this.minBandLevel);
+            equalizerBarFive.setProgress(equalizer.getBandLevel((short) 4) - this.minBandLevel);
+        }
         equalizerBarOne.setOnSeekBarChangeListener(this);
         equalizerBarTwo.setOnSeekBarChangeListener(this);
         equalizerBarThree.setOnSeekBarChangeListener(this);
@@ -649,8 +657,9 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
             }
         });
         scaleImage = findViewById(R.id.rotate_image);
-        // One worker thread sends a message every 1000 ms, starting after 200 ms. progressHandler
-        // handles it on the main thread, so the views are only touched there.
+        // One worker thread sends a message every 1000 ms, starting after 200 ms, until onDestroy
+        // shuts it down. progressHandler handles it on the main thread, so the views are only
+        // touched there.
         scheduler = Executors.newScheduledThreadPool(1);
         scheduler.scheduleWithFixedDelay(new Runnable() {
             @Override
@@ -740,7 +749,12 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
                 metadataRetriever.setDataSource(data.get(videoIndex).path);
                 // getFrameAtTime takes microseconds, so 2500 ms becomes 2,500,000 µs. The frame is
                 // decoded from the file path, not grabbed from the surface.
-                screenshot = metadataRetriever.getFrameAtTime(currentPosition * 1000);
+                screenshot = metadataRetriever.getFrameAtTime(currentPosition * 1000L);
+                try {
+                    metadataRetriever.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 final Dialog dialog = new Dialog(AllFormateVideoPlayerActivity.this);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 // The dialog cannot be cancelled, so only the cancel and save buttons close it.
@@ -1292,8 +1306,7 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
 
     /**
      * A view-intent session has no list, so the player is only stopped and reset. Otherwise a
-     * dialog offers the next entry. OK swallows an out-of-range index, and cancel advances only
-     * while the index is still in range.
+     * dialog offers the next entry. OK and cancel advance only while the index is still in range.
      */
     public void Nextcannotplay() {
         if (getIntent().getAction() != null && getIntent().getAction().equals(Intent.ACTION_VIEW)) {
@@ -1309,7 +1322,7 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
                     public void onClick(DialogInterface arg0, int arg1) {
                         try {
                             videoIndex++;
-                            if (videoIndex <= data.size()) {
+                            if (videoIndex < data.size()) {
                                 hd_media_player.reset();
                                 hd_media_player.setDataSource(data.get(videoIndex).path);
                                 Log.d(logTag, "PlayerViewintentData: " + videoIndex + "     " + data.get(videoIndex).path);
@@ -1534,6 +1547,10 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
             hd_media_player.release();
             hd_media_player = null;
         }
+        if (equalizer != null) {
+            equalizer.release();
+        }
+        scheduler.shutdown();
         super.onDestroy();
     }
 
@@ -1579,6 +1596,7 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
 
             updateStartImage();
         } catch (Exception e) {
+            Nextcannotplay();
         }
     }
 
@@ -1822,8 +1840,13 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
             seekbar_prog_.setMax(mediaplayer.getDuration());
             seekbar_prog_sb.setMax(mediaplayer.getDuration());
             hd_media_player = mediaplayer;
-            // Each prepare attaches a fresh Equalizer to the player's session.
-            equalizer = new Equalizer(0, hd_media_player.getAudioSessionId());
+            // Each prepare attaches a fresh Equalizer to the player's session and releases the one
+            // it replaces. Without one at the start, there is none to replace.
+            if (equalizer != null) {
+                Equalizer previous = equalizer;
+                equalizer = new Equalizer(0, hd_media_player.getAudioSessionId());
+                previous.release();
+            }
             view36surface.requestFocus();
             mediaplayer.start();
         } else {
@@ -1833,7 +1856,11 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
             seekbar_prog_.setMax(mediaplayer.getDuration());
             seekbar_prog_sb.setMax(mediaplayer.getDuration());
             hd_media_player = mediaplayer;
-            equalizer = new Equalizer(0, hd_media_player.getAudioSessionId());
+            if (equalizer != null) {
+                Equalizer previous = equalizer;
+                equalizer = new Equalizer(0, hd_media_player.getAudioSessionId());
+                previous.release();
+            }
             if (videoType.equalsIgnoreCase("URL")) {
                 loadingBar.setVisibility(View.GONE);
             }
@@ -2336,19 +2363,18 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
         File file = new File(relLoc, file_name);
         file.renameTo(file);
         String cacheUri = "file://" + defaultLoc.getAbsolutePath() + "/XX Video Player/" + file_name;
-        savedPath = defaultLoc.getAbsolutePath() + "/XX Video Player" + file_name;
+        savedPath = defaultLoc.getAbsolutePath() + "/XX Video Player/" + file_name;
 
-        Toast.makeText(activitysPlay, "path_video :- " + savedPath, Toast.LENGTH_SHORT).show();
         Log.d("cache uri=", cacheUri);
-        OutputStream output_Stream;
-        try {
-            output_Stream = new FileOutputStream(file);
+        try (OutputStream output_Stream = new FileOutputStream(file)) {
             screenshot.compress(Bitmap.CompressFormat.JPEG, 100, output_Stream);
             output_Stream.flush();
             output_Stream.close();
             // The scan broadcast asks the media scanner to index the new JPEG so it shows up in
             // gallery apps.
-            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(cacheUri))));
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+            // The path is shown once the JPEG is written.
+            Toast.makeText(activitysPlay, "path_video :- " + savedPath, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

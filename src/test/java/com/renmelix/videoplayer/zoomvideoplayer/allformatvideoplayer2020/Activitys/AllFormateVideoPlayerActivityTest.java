@@ -12,8 +12,12 @@ import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioManager;
+import android.media.MediaMetadataRetriever;
+import android.media.audiofx.AudioEffect;
+import android.media.audiofx.Equalizer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -39,6 +43,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import host.DeviceEqualizer;
+import host.MediaFiles;
 import host.TestVideos;
 import org.junit.After;
 import org.junit.Rule;
@@ -49,6 +54,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -74,14 +81,21 @@ public class AllFormateVideoPlayerActivityTest {
         FolderGroups.File_manager_groups.clear();
     }
 
+    static final String[] THREE = {"Movies/a.mp4:20", "Movies/b.mp4:30", "Movies/c.mp4:40"};
+
     /** Taps the video at position in the list of a folder of three, as the video list sends it. */
     void open(int position) throws Exception {
-        File root = TestVideos.storage(app, tmp.getRoot(), "Movies/a.mp4:20", "Movies/b.mp4:30", "Movies/c.mp4:40");
+        start(folder(position, THREE));
+    }
+
+    /** What the video list sends for the video at position in Movies, a folder of "Movies/name.mp4:seconds" videos. */
+    Intent folder(int position, String... videos) throws Exception {
+        File root = TestVideos.storage(app, tmp.getRoot(), videos);
         list = GetVideoFachingService.getfachingVideoData(app, String.valueOf(new File(root, "Movies").getPath().hashCode()));
         Bundle data = new Bundle();
         data.putSerializable("Data", list);
-        start(new Intent(app, AllFormateVideoPlayerActivity.class).putExtra("position", position)
-                .putExtra("group", "0").putExtra("type", "folder").putExtras(data));
+        return new Intent(app, AllFormateVideoPlayerActivity.class).putExtra("position", position)
+                .putExtra("group", "0").putExtra("type", "folder").putExtras(data);
     }
 
     /** Starts the player and, as the phone does once the surface exists, tells its holder's callbacks. */
@@ -328,5 +342,67 @@ public class AllFormateVideoPlayerActivityTest {
         idle(40000);
         assertTrue(a.isFinishing());
         playLast("c.mp4");
+    }
+
+    /** Videos picked in the list (the third, then the first) play in the order picked. */
+    @Test
+    public void playsTheVideosPickedInTheList() throws Exception {
+        start(folder(0, THREE).putExtra("type", "file_selected").putExtra("list", "2:0"));
+        assertEquals("c.mp4", text(R.id.title));
+        click(R.id.next_video_LinerL);
+        assertEquals("a.mp4", text(R.id.title));
+    }
+
+    /** A phone whose equalizer can't be made for the player's session: it answers no parameter. */
+    @Implements(Equalizer.class)
+    public static class NoEqualizer extends DeviceEqualizer {
+        @Override
+        protected int native_getParameter(int keySize, byte[] key, int valueSize, byte[] value) {
+            return AudioEffect.ERROR_INVALID_OPERATION;
+        }
+    }
+
+    @Test
+    @Config(shadows = NoEqualizer.class)
+    public void playsWithoutAnEqualizer() throws Exception {
+        open(1);
+        assertTrue(playing());
+        assertEquals(View.GONE, a.findViewById(R.id.equlizer_music_LL).getVisibility());
+        click(R.id.next_video_LinerL);
+        assertEquals("c.mp4", text(R.id.title));
+    }
+
+    /** The phone's frame retriever, noting the time (µs) it is asked for. */
+    @Implements(MediaMetadataRetriever.class)
+    public static class TimedRetriever extends MediaFiles.Retriever {
+        static long asked;
+
+        @Override
+        protected Bitmap getFrameAtTime(long timeUs, int option) {
+            asked = timeUs;
+            return super.getFrameAtTime(timeUs, option);
+        }
+    }
+
+    @Test
+    @Config(shadows = TimedRetriever.class)
+    public void screenshotAtFortyMinutesTakesThatFrame() throws Exception {
+        start(folder(0, "Movies/long.mp4:3000"));
+        click(R.id.start_img);
+        AllFormateVideoPlayerActivity.hd_media_player.seekTo(2400000);
+        idle(0);
+        click(R.id.screensortImagev);
+        assertEquals(2400000000L, TimedRetriever.asked);
+    }
+
+    /** Once the player is closed, its once-a-second ticker posts nothing more. */
+    @Test
+    public void closingStopsTheTicker() throws Exception {
+        open(1);
+        click(R.id.pachad_image_backs);
+        c.pause().stop().destroy();
+        idle(0);
+        Thread.sleep(1500);
+        assertFalse(a.progressHandler.hasMessages(0));
     }
 }
