@@ -41,6 +41,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 import host.DeviceEqualizer;
 import host.MediaFiles;
@@ -75,10 +76,19 @@ public class AllFormateVideoPlayerActivityTest {
     ArrayList<VideoItem> list;
     ActivityController<AllFormateVideoPlayerActivity> c;
     AllFormateVideoPlayerActivity a;
+    final List<ActivityController<AllFormateVideoPlayerActivity>> started = new ArrayList<>();
 
     @After
     public void forgetFolders() {
         FolderGroups.File_manager_groups.clear();
+    }
+
+    /** A player left open would keep its ticker posting into the tests after this one. */
+    @After
+    public void closePlayers() {
+        for (ActivityController<AllFormateVideoPlayerActivity> player : started) {
+            if (!player.get().isDestroyed()) player.destroy();
+        }
     }
 
     static final String[] THREE = {"Movies/a.mp4:20", "Movies/b.mp4:30", "Movies/c.mp4:40"};
@@ -101,6 +111,7 @@ public class AllFormateVideoPlayerActivityTest {
     /** Starts the player and, as the phone does once the surface exists, tells its holder's callbacks. */
     void start(Intent intent) {
         c = Robolectric.buildActivity(AllFormateVideoPlayerActivity.class, intent).setup();
+        started.add(c);
         a = c.get();
         for (SurfaceHolder.Callback cb : shadowOf(AllFormateVideoPlayerActivity.view36surface).getFakeSurfaceHolder().getCallbacks()) {
             cb.surfaceCreated(a.surfaceHolder);
