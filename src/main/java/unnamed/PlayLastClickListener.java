@@ -24,7 +24,7 @@ public class PlayLastClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (FolderGroups.File_manager_groups.size() <= 0) {
             Toast.makeText(activity.getApplicationContext(), "No any video available for playback", Toast.LENGTH_SHORT).show();
-        } else if (!PreferenceHelper.getUserSettings(activity, "veriable_position").isEmpty() || !PreferenceHelper.getUserSettings(activity, "veriable_group_pos").isEmpty()) {
+        } else if (!PreferenceHelper.getUserSettings(activity, "veriable_position").isEmpty() && !PreferenceHelper.getUserSettings(activity, "veriable_group_pos").isEmpty()) {
             Intent intent = new Intent(activity, AllFormateVideoPlayerActivity.class);
             intent.putExtra("position", Integer.parseInt(PreferenceHelper.getUserSettings(activity, "veriable_position")));
             intent.putExtra("group", PreferenceHelper.getUserSettings(activity, "veriable_group_pos"));

@@ -320,10 +320,11 @@ public class FolderListingActivityTest {
     }
 
     @Test
-    public void closedAdWithOnlyTheGroupSavedPlaysNothing() throws Exception {
+    public void closedAdOrPlayLastWithOnlyTheGroupSavedPlaysNothing() throws Exception {
         FolderListingActivity a = open(null);
         PreferenceHelper.saveLockSettings(app, "veriable_group_pos", "0");
         ((InterstitialAdListener) ReflectionHelpers.getField(a.interstitialAd, "listener")).onInterstitialDismissed(a.interstitialAd);
+        a.playLastLayout.performClick();
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 
