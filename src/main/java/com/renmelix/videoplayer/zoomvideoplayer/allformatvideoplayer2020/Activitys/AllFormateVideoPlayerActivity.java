@@ -1840,13 +1840,7 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
             seekbar_prog_.setMax(mediaplayer.getDuration());
             seekbar_prog_sb.setMax(mediaplayer.getDuration());
             hd_media_player = mediaplayer;
-            // Each prepare attaches a fresh Equalizer to the player's session and releases the one
-            // it replaces. Without one at the start, there is none to replace.
-            if (equalizer != null) {
-                Equalizer previous = equalizer;
-                equalizer = new Equalizer(0, hd_media_player.getAudioSessionId());
-                previous.release();
-            }
+            replaceEqualizer();
             view36surface.requestFocus();
             mediaplayer.start();
         } else {
@@ -1856,16 +1850,24 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
             seekbar_prog_.setMax(mediaplayer.getDuration());
             seekbar_prog_sb.setMax(mediaplayer.getDuration());
             hd_media_player = mediaplayer;
-            if (equalizer != null) {
-                Equalizer previous = equalizer;
-                equalizer = new Equalizer(0, hd_media_player.getAudioSessionId());
-                previous.release();
-            }
+            replaceEqualizer();
             if (videoType.equalsIgnoreCase("URL")) {
                 loadingBar.setVisibility(View.GONE);
             }
             view36surface.requestFocus();
             mediaplayer.start();
+        }
+    }
+
+    /**
+     * Each prepare attaches a fresh Equalizer to the player's session and releases the one it
+     * replaces. Without one at the start, there is none to replace.
+     */
+    void replaceEqualizer() {
+        if (equalizer != null) {
+            Equalizer previous = equalizer;
+            equalizer = new Equalizer(0, hd_media_player.getAudioSessionId());
+            previous.release();
         }
     }
 
