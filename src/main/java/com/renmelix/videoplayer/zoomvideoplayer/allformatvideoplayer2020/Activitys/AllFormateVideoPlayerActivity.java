@@ -100,7 +100,7 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
     public static ImageView iv_volumn_image;
     public static SeekBar seekbar_volumn;
     public static MediaPlayer hd_media_player;
-    public static Handler service_handlers = new Handler();
+    public static Handler hideHandler = new Handler();
     public static ImageView view_image_unlock;
     public static RelativeLayout relative_view_transfer;
     public static SeekbarHorizontal equalizerBarOne;
@@ -112,7 +112,7 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
     public static RelativeLayout ll_parent_relative;
     public static TextView tv_forword_text;
     public static LinearLayout liner_equlisert_layout;
-    public static Runnable runnablesing;
+    public static Runnable hideControlsRunnable;
     public static boolean bln_lock_enabled = false;
 
     public SurfaceHolder surfaceHolder;
@@ -329,8 +329,8 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
             relativ_containe_title.setVisibility(View.VISIBLE);
             // Cancelling first means repeated toggles restart the 3000 ms countdown instead of
             // stacking hides.
-            service_handlers.removeCallbacks(runnablesing);
-            service_handlers.postDelayed(runnablesing, 3000L);
+            hideHandler.removeCallbacks(hideControlsRunnable);
+            hideHandler.postDelayed(hideControlsRunnable, 3000L);
         }
     }
 
@@ -706,8 +706,8 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
                         // Only user drags seek. Programmatic updates from the ticker pass through
                         // without seeking.
                         if (fromUser) {
-                            service_handlers.removeCallbacks(runnablesing);
-                            service_handlers.postDelayed(runnablesing, int_wait_timing);
+                            hideHandler.removeCallbacks(hideControlsRunnable);
+                            hideHandler.postDelayed(hideControlsRunnable, int_wait_timing);
                             Log.e("progressdvvvddsdsdsdsv", String.valueOf(progress));
 
                             int musictime = hd_media_player.getDuration();
@@ -730,14 +730,14 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                service_handlers.removeCallbacks(runnablesing);
-                service_handlers.postDelayed(runnablesing, int_wait_timing);
+                hideHandler.removeCallbacks(hideControlsRunnable);
+                hideHandler.postDelayed(hideControlsRunnable, int_wait_timing);
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                service_handlers.removeCallbacks(runnablesing);
-                service_handlers.postDelayed(runnablesing, int_wait_timing);
+                hideHandler.removeCallbacks(hideControlsRunnable);
+                hideHandler.postDelayed(hideControlsRunnable, int_wait_timing);
             }
         });
 
@@ -785,8 +785,8 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
             @Override
             public void onClick(View screenFullButton) {
 
-                service_handlers.removeCallbacks(runnablesing);
-                service_handlers.postDelayed(runnablesing, int_wait_timing);
+                hideHandler.removeCallbacks(hideControlsRunnable);
+                hideHandler.postDelayed(hideControlsRunnable, int_wait_timing);
                 if (landscapeFixed) {
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
                     landscapeFixed = false;
@@ -859,8 +859,8 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
             @Override
             public void onClick(View v) {
                 try {
-                    service_handlers.removeCallbacks(runnablesing);
-                    service_handlers.postDelayed(runnablesing, int_wait_timing);
+                    hideHandler.removeCallbacks(hideControlsRunnable);
+                    hideHandler.postDelayed(hideControlsRunnable, int_wait_timing);
                     if (finishOnBack) {
                         finishOnBack = false;
                         finish();
@@ -900,8 +900,8 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
             @Override
             public void onClick(View v) {
                 try {
-                    service_handlers.removeCallbacks(runnablesing);
-                    service_handlers.postDelayed(runnablesing, int_wait_timing);
+                    hideHandler.removeCallbacks(hideControlsRunnable);
+                    hideHandler.postDelayed(hideControlsRunnable, int_wait_timing);
                     if (finishOnBack) {
                         finishOnBack = false;
                         finish();
@@ -990,8 +990,8 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
 
             @Override
             public void onClick(View v) {
-                service_handlers.removeCallbacks(runnablesing);
-                service_handlers.postDelayed(runnablesing, int_wait_timing);
+                hideHandler.removeCallbacks(hideControlsRunnable);
+                hideHandler.postDelayed(hideControlsRunnable, int_wait_timing);
                 if (hd_media_player.isPlaying()) {
                     hd_media_player.pause();
                 } else {
@@ -1003,8 +1003,8 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
         scaleLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                service_handlers.removeCallbacks(runnablesing);
-                service_handlers.postDelayed(runnablesing, int_wait_timing);
+                hideHandler.removeCallbacks(hideControlsRunnable);
+                hideHandler.postDelayed(hideControlsRunnable, int_wait_timing);
 
                 Log.d(logTag, "onClick: countdsds  " + zoomStepCount);
                 // Each tap moves one step: 0 native video size, 1 fit to screen keeping aspect, 2
@@ -1115,8 +1115,8 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
         liner_btm_control.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
-                service_handlers.removeCallbacks(runnablesing);
-                service_handlers.postDelayed(runnablesing, int_wait_timing);
+                hideHandler.removeCallbacks(hideControlsRunnable);
+                hideHandler.postDelayed(hideControlsRunnable, int_wait_timing);
                 return true;
             }
         });
@@ -2401,7 +2401,7 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
             relativ_containe_title.setVisibility(View.INVISIBLE);
 
             // Locking cancels the pending auto-hide, so the bottom bar stays visible while locked.
-            service_handlers.removeCallbacks(runnablesing);
+            hideHandler.removeCallbacks(hideControlsRunnable);
         } else {
             relative_view_transfer.setVisibility(View.GONE);
             view_image_unlock.setVisibility(View.GONE);
@@ -2414,16 +2414,16 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
             animation.setFillAfter(true);
             relativ_containe_title.startAnimation(animation);
             relativ_containe_title.setVisibility(View.VISIBLE);
-            service_handlers.removeCallbacks(runnablesing);
+            hideHandler.removeCallbacks(hideControlsRunnable);
         }
     }
 
     /**
-     * Only builds the hide runnable, and callers post it. It must run before runnablesing is first
-     * posted.
+     * Only builds the hide runnable, and callers post it. It must run before hideControlsRunnable is
+     * first posted.
      */
     public static void startDismissControlViewTimer() {
-        runnablesing = new Runnable() {
+        hideControlsRunnable = new Runnable() {
             @Override
             public void run() {
                 dismissControlView();
