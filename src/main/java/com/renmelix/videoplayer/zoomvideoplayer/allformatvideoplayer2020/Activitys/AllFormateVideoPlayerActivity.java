@@ -95,7 +95,7 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
     public static ImageView viewimage_start;
     public static Activity activitysPlay;
     public static RelativeLayout relativ_containe_title;
-    public static SeekBar seekbar_prog_, seekbar_prog_sb, vertical_seekBar;
+    public static SeekBar progressSeekBar, lockProgressSeekBar, vertical_seekBar;
     public static FrameLayout.LayoutParams root_layout = null;
     public static ImageView iv_volumn_image;
     public static SeekBar seekbar_volumn;
@@ -172,7 +172,7 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
      */
     public boolean volumeGesture = true, brightnessMode = true, seekGesture = true, gestureActive;
     public InterstitialAd interstitialAd;
-    public InternetChecker adManager;
+    public InternetChecker internetChecker;
     public Equalizer equalizer;
     public String logTag = "video_view_activity";
     /**
@@ -453,8 +453,8 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
         ll_parent_relative.setVisibility(View.GONE);
         viewimage_start = findViewById(R.id.start_img);
         screenRotateImage = findViewById(R.id.img_screen_full1);
-        seekbar_prog_ = findViewById(R.id.seekbar_prog_one);
-        seekbar_prog_sb = findViewById(R.id.seekbar_prog_Two);
+        progressSeekBar = findViewById(R.id.seekbar_prog_one);
+        lockProgressSeekBar = findViewById(R.id.seekbar_prog_Two);
         currentTimeText = findViewById(R.id.tv_time_curr1);
         totalTimeText = findViewById(R.id.tv_time_total1);
         currentTimeLabel = findViewById(R.id.current_tim);
@@ -532,12 +532,12 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
         mainFrame = findViewById(R.id.frame_main);
         hd_bright_image = findViewById(R.id.imgvideo_bright_image);
         vertical_seekBar = findViewById(R.id.video_seekBar);
-        seekbar_prog_.setThumb(null);
-        seekbar_prog_.setPadding(5, 5, 5, 5);
+        progressSeekBar.setThumb(null);
+        progressSeekBar.setPadding(5, 5, 5, 5);
         vertical_seekBar.setThumb(null);
         vertical_seekBar.setPadding(5, 5, 5, 5);
-        seekbar_prog_sb.setThumb(null);
-        seekbar_prog_sb.setPadding(5, 5, 5, 5);
+        lockProgressSeekBar.setThumb(null);
+        lockProgressSeekBar.setPadding(5, 5, 5, 5);
         iv_volumn_image = findViewById(R.id.img_volumn_image);
         seekbar_volumn = findViewById(R.id.video_seekbar_vol);
         seekbar_volumn.setThumb(null);
@@ -696,7 +696,7 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
         });
         // Progress is in milliseconds, because max is set to the duration. Only user moves seek.
         // Every change, including the once-a-second ticks, also saves the resume position.
-        seekbar_prog_.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        progressSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -876,10 +876,10 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
                             hd_media_player.setDataSource(data.get(videoIndex).path);
                             hd_media_player.prepare();
                             hd_media_player.start();
-                            seekbar_prog_.setProgress(0);
-                            seekbar_prog_.setMax(hd_media_player.getDuration());
-                            seekbar_prog_sb.setProgress(0);
-                            seekbar_prog_sb.setMax(hd_media_player.getDuration());
+                            progressSeekBar.setProgress(0);
+                            progressSeekBar.setMax(hd_media_player.getDuration());
+                            lockProgressSeekBar.setProgress(0);
+                            lockProgressSeekBar.setMax(hd_media_player.getDuration());
                             titleText.setText(data.get(videoIndex).title);
                             new Thread(AllFormateVideoPlayerActivity.this).start();
                         } else {
@@ -917,10 +917,10 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
                             hd_media_player.setDataSource(data.get(videoIndex).path);
                             hd_media_player.prepare();
                             hd_media_player.start();
-                            seekbar_prog_.setProgress(0);
-                            seekbar_prog_.setMax(hd_media_player.getDuration());
-                            seekbar_prog_sb.setProgress(0);
-                            seekbar_prog_sb.setMax(hd_media_player.getDuration());
+                            progressSeekBar.setProgress(0);
+                            progressSeekBar.setMax(hd_media_player.getDuration());
+                            lockProgressSeekBar.setProgress(0);
+                            lockProgressSeekBar.setMax(hd_media_player.getDuration());
                             titleText.setText(data.get(videoIndex).title);
                             new Thread(AllFormateVideoPlayerActivity.this).start();
                         }
@@ -948,10 +948,10 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
                                 e.printStackTrace();
                             }
                             view36surface.requestFocus();
-                            seekbar_prog_.setProgress(0);
-                            seekbar_prog_sb.setProgress(0);
-                            seekbar_prog_.setMax(hd_media_player.getDuration());
-                            seekbar_prog_sb.setMax(hd_media_player.getDuration());
+                            progressSeekBar.setProgress(0);
+                            lockProgressSeekBar.setProgress(0);
+                            progressSeekBar.setMax(hd_media_player.getDuration());
+                            lockProgressSeekBar.setMax(hd_media_player.getDuration());
                             new Thread(AllFormateVideoPlayerActivity.this).start();
                             updateStartImage();
                         }
@@ -973,10 +973,10 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
                                 e.printStackTrace();
                             }
                             view36surface.requestFocus();
-                            seekbar_prog_.setProgress(0);
-                            seekbar_prog_sb.setProgress(0);
-                            seekbar_prog_.setMax(hd_media_player.getDuration());
-                            seekbar_prog_sb.setMax(hd_media_player.getDuration());
+                            progressSeekBar.setProgress(0);
+                            lockProgressSeekBar.setProgress(0);
+                            progressSeekBar.setMax(hd_media_player.getDuration());
+                            lockProgressSeekBar.setMax(hd_media_player.getDuration());
                             new Thread(AllFormateVideoPlayerActivity.this).start();
                             updateStartImage();
                         }
@@ -1334,10 +1334,10 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
                         } catch (IndexOutOfBoundsException e) {
                         }
                         view36surface.requestFocus();
-                        seekbar_prog_.setProgress(0);
-                        seekbar_prog_sb.setProgress(0);
-                        seekbar_prog_.setMax(hd_media_player.getDuration());
-                        seekbar_prog_sb.setMax(hd_media_player.getDuration());
+                        progressSeekBar.setProgress(0);
+                        lockProgressSeekBar.setProgress(0);
+                        progressSeekBar.setMax(hd_media_player.getDuration());
+                        lockProgressSeekBar.setMax(hd_media_player.getDuration());
                         new Thread(AllFormateVideoPlayerActivity.this).start();
                         updateStartImage();
                     }
@@ -1359,10 +1359,10 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
                             e.printStackTrace();
                         }
                         view36surface.requestFocus();
-                        seekbar_prog_.setProgress(0);
-                        seekbar_prog_sb.setProgress(0);
-                        seekbar_prog_.setMax(hd_media_player.getDuration());
-                        seekbar_prog_sb.setMax(hd_media_player.getDuration());
+                        progressSeekBar.setProgress(0);
+                        lockProgressSeekBar.setProgress(0);
+                        progressSeekBar.setMax(hd_media_player.getDuration());
+                        lockProgressSeekBar.setMax(hd_media_player.getDuration());
                         new Thread(AllFormateVideoPlayerActivity.this).start();
                         updateStartImage();
                     }
@@ -1457,8 +1457,8 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
             });
             interstitialAd.loadAd();
         }
-        adManager = new InternetChecker(getApplicationContext());
-        adManager.IntertConnecting();
+        internetChecker = new InternetChecker(getApplicationContext());
+        internetChecker.IntertConnecting();
         finishOnBack = false;
         // The lock flag is static and outlives the activity, so each new session is reset to
         // unlocked here.
@@ -1506,8 +1506,8 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
                         stringForTime(hd_media_player.getCurrentPosition()));
                 totalTimeLabel.setText(FolderPrefs.
                         stringForTime(hd_media_player.getDuration()));
-                seekbar_prog_.setProgress(currentPosition);
-                seekbar_prog_sb.setProgress(currentPosition);
+                progressSeekBar.setProgress(currentPosition);
+                lockProgressSeekBar.setProgress(currentPosition);
                 updateStartImage();
             }
         } catch (IllegalFormatConversionException e) {
@@ -1625,10 +1625,10 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
                         e.printStackTrace();
                     }
                     view36surface.requestFocus();
-                    seekbar_prog_.setProgress(0);
-                    seekbar_prog_sb.setProgress(0);
-                    seekbar_prog_.setMax(hd_media_player.getDuration());
-                    seekbar_prog_sb.setMax(hd_media_player.getDuration());
+                    progressSeekBar.setProgress(0);
+                    lockProgressSeekBar.setProgress(0);
+                    progressSeekBar.setMax(hd_media_player.getDuration());
+                    lockProgressSeekBar.setMax(hd_media_player.getDuration());
                     new Thread(AllFormateVideoPlayerActivity.this).start();
                     updateStartImage();
                 }
@@ -1645,13 +1645,13 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
                             hd_media_player.prepare();
                         }
                         view36surface.requestFocus();
-                        seekbar_prog_.setProgress(PreferenceHelper.getUserDuration(getApplicationContext(), "duration" + videoIndex));
-                        seekbar_prog_sb.setProgress(PreferenceHelper.getUserDuration(getApplicationContext(), "duration" + videoIndex));
+                        progressSeekBar.setProgress(PreferenceHelper.getUserDuration(getApplicationContext(), "duration" + videoIndex));
+                        lockProgressSeekBar.setProgress(PreferenceHelper.getUserDuration(getApplicationContext(), "duration" + videoIndex));
                         // The seek uses the same "duration" key that saveResumePosition writes for
                         // this list index.
                         hd_media_player.seekTo(PreferenceHelper.getUserDuration(getApplicationContext(), "duration" + videoIndex));
-                        seekbar_prog_.setMax(hd_media_player.getDuration());
-                        seekbar_prog_sb.setMax(hd_media_player.getDuration());
+                        progressSeekBar.setMax(hd_media_player.getDuration());
+                        lockProgressSeekBar.setMax(hd_media_player.getDuration());
                         new Thread(AllFormateVideoPlayerActivity.this).start();
                         updateStartImage();
                     } catch (IOException e) {
@@ -1736,10 +1736,10 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
                     mp.start();
                     titleText.setText(data.get(videoIndex).title);
                     view36surface.requestFocus();
-                    seekbar_prog_.setProgress(0);
-                    seekbar_prog_.setMax(mp.getDuration());
-                    seekbar_prog_sb.setProgress(0);
-                    seekbar_prog_sb.setMax(mp.getDuration());
+                    progressSeekBar.setProgress(0);
+                    progressSeekBar.setMax(mp.getDuration());
+                    lockProgressSeekBar.setProgress(0);
+                    lockProgressSeekBar.setMax(mp.getDuration());
                     titleText.setText(data.get(videoIndex).title);
                     new Thread(AllFormateVideoPlayerActivity.this).start();
                     Log.e("abcabcabc", videoIndex + "   >>   " + data.size());
@@ -1837,8 +1837,8 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
             mediaplayer.getVideoWidth();
             mediaplayer.getVideoHeight();
 
-            seekbar_prog_.setMax(mediaplayer.getDuration());
-            seekbar_prog_sb.setMax(mediaplayer.getDuration());
+            progressSeekBar.setMax(mediaplayer.getDuration());
+            lockProgressSeekBar.setMax(mediaplayer.getDuration());
             hd_media_player = mediaplayer;
             replaceEqualizer();
             view36surface.requestFocus();
@@ -1847,8 +1847,8 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
             mediaplayer.getVideoWidth();
             mediaplayer.getVideoHeight();
 
-            seekbar_prog_.setMax(mediaplayer.getDuration());
-            seekbar_prog_sb.setMax(mediaplayer.getDuration());
+            progressSeekBar.setMax(mediaplayer.getDuration());
+            lockProgressSeekBar.setMax(mediaplayer.getDuration());
             hd_media_player = mediaplayer;
             replaceEqualizer();
             if (videoType.equalsIgnoreCase("URL")) {
@@ -2035,7 +2035,7 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
             int newTime = originalTime - seekTime;
             tv_forword_text.setText(getDuration(newTime));
             Log.d("ALL_FORMATE_TAGS", "imgview_forword: " + originalTime + " +  " + seekTime + " ==== " + newTime + " ------------- " + distance);
-            seekbar_prog_sb.setProgress(newTime);
+            lockProgressSeekBar.setProgress(newTime);
             hd_media_player.seekTo(newTime);
         }
     }
@@ -2049,7 +2049,7 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
             int newTime = originalTime + seekTime;
             tv_forword_text.setText(getDuration(newTime));
             Log.d("ALL_FORMATE_TAGS", "imgview_forword: " + originalTime + " +  " + seekTime + " ==== " + newTime + " ------------- " + distance + " ---- " + hd_media_player.getDuration());
-            seekbar_prog_sb.setProgress(newTime);
+            lockProgressSeekBar.setProgress(newTime);
             hd_media_player.seekTo(newTime);
         }
     }
