@@ -373,13 +373,13 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
                     } else {
                         groupPosition = getIntent().getExtras().getString("pos");
                         int j;
-                        ArrayList<VideoItem> data1 = new ArrayList<>();
+                        ArrayList<VideoItem> passedVideos = new ArrayList<>();
                         // "file" copies the passed list into selectedVideos, which then becomes
                         // data.
-                        data1 = (ArrayList<VideoItem>) getIntent().getSerializableExtra("data");
-                        for (j = 0; j < data1.size(); j++) {
+                        passedVideos = (ArrayList<VideoItem>) getIntent().getSerializableExtra("data");
+                        for (j = 0; j < passedVideos.size(); j++) {
                             Log.e("dadad", "" + j);
-                            selectedVideos.add(data1.get(j));
+                            selectedVideos.add(passedVideos.get(j));
                         }
                         Log.e("dadad", "" + selectedVideos);
                         data.clear();
@@ -1140,7 +1140,7 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
                 scaleDetector.onTouchEvent(touchEvent);
                 int action = touchEvent.getAction();
                 if (action != 0) {
-                    boolean diff;
+                    boolean vertical;
                     if (action == 1) {
                         try {
 
@@ -1184,19 +1184,18 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
                         float absDiffX = Math.abs(diffX);
                         float absDiffY = Math.abs(diffY);
 
-                        // diff is true for a vertical move, false for a horizontal one
                         if (absDiffX > touchSlop && absDiffY > touchSlop) {
-                            diff = absDiffX < absDiffY;
+                            vertical = absDiffX < absDiffY;
                         } else if (absDiffX < touchSlop && absDiffY > touchSlop) {
-                            diff = true;
+                            vertical = true;
                         } else if (absDiffX > touchSlop && absDiffY < touchSlop) {
-                            diff = false;
+                            vertical = false;
                         } else {
                             // Moves within touchSlop on both axes return without updating
                             // lastTouch, so they accumulate until one axis passes the slop.
                             return true;
                         }
-                        if (!diff) {
+                        if (!vertical) {
                             if (seekGesture) {
                                 if (liner_btm_control.getVisibility() == View.VISIBLE || relativ_containe_title.getVisibility() == View.VISIBLE) {
                                     updateStartImage();
@@ -1764,14 +1763,14 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
      * errors. They are only logged.
      */
     @Override
-    public boolean onError(MediaPlayer mediaplayer1, int i, int j) {
-        switch (i) {
+    public boolean onError(MediaPlayer mediaplayer, int what, int extra) {
+        switch (what) {
             case 100:
-                Log.v("CUSTOM_VIDEO_PLAYER", "Media Error, Server Died " + j);
+                Log.v("CUSTOM_VIDEO_PLAYER", "Media Error, Server Died " + extra);
 
                 break;
             case 1:
-                Log.v("CUSTOM_VIDEO_PLAYER", "Media Error, Error Unknown " + j);
+                Log.v("CUSTOM_VIDEO_PLAYER", "Media Error, Error Unknown " + extra);
 
                 break;
         }
@@ -1783,7 +1782,7 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
      * Returning false leaves every info event unhandled.
      */
     @Override
-    public boolean onInfo(MediaPlayer mediaplayer, int i, int j) {
+    public boolean onInfo(MediaPlayer mediaplayer, int what, int extra) {
         return false;
     }
 
@@ -2011,11 +2010,11 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
     }
 
     @Override
-    public void onVideoSizeChanged(MediaPlayer mediaplayer, int i, int j) {
+    public void onVideoSizeChanged(MediaPlayer mediaplayer, int width, int height) {
         // A video at least as wide as it is tall forces landscape (0 is
         // SCREEN_ORIENTATION_LANDSCAPE) and sets landscapeFixed, so later sensor buckets keep it
         // there. Taller videos leave the orientation alone.
-        if (i < j) {
+        if (width < height) {
             return;
         } else {
             landscapeFixed = true;
@@ -2139,7 +2138,7 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
     }
 
     @Override
-    public void surfaceChanged(SurfaceHolder surfaceholder, int i, int j, int k) {
+    public void surfaceChanged(SurfaceHolder surfaceholder, int format, int width, int height) {
     }
 
     @Override
@@ -2313,7 +2312,7 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
         params.mTitle = "Important!";
         params.mCancelable = false;
         params.mMessage = "Need write setting permission to set screen brightnes, screen rotation, sound profile in video plyer & cutter";
-        DialogInterface.OnClickListener OnClickListener = new DialogInterface.OnClickListener() {
+        DialogInterface.OnClickListener openSettingsListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + getPackageName()));
@@ -2324,7 +2323,7 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
         // positive button text and listener
         AlertController.AlertParams buttonParams = builder.params;
         buttonParams.mPositiveButtonText = "OK";
-        buttonParams.mPositiveButtonListener = OnClickListener;
+        buttonParams.mPositiveButtonListener = openSettingsListener;
         builder.show();
     }
 
