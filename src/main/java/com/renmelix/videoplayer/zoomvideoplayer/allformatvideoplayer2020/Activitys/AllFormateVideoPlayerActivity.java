@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.hardware.SensorManager;
 import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
@@ -1121,11 +1122,10 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
             }
         });
 
-        // Gestures on the video frame. Action 0 is ACTION_DOWN, 1 is ACTION_UP and 2 is
-        // ACTION_MOVE. The first move with a clear direction picks one mode: horizontal seek,
-        // vertical brightness on the left half, or vertical volume elsewhere. That move clears the
-        // other mode flags, so the rest of the drag stays in that mode until ACTION_UP sets all of
-        // them back to true.
+        // Gestures on the video frame. The first move with a clear direction picks one mode:
+        // horizontal seek, vertical brightness on the left half, or vertical volume elsewhere. That
+        // move clears the other mode flags, so the rest of the drag stays in that mode until
+        // ACTION_UP sets all of them back to true.
         mainFrame.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View touchView, MotionEvent touchEvent) {
@@ -1139,9 +1139,9 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
                 float diffY;
                 scaleDetector.onTouchEvent(touchEvent);
                 int action = touchEvent.getAction();
-                if (action != 0) {
+                if (action != MotionEvent.ACTION_DOWN) {
                     boolean vertical;
-                    if (action == 1) {
+                    if (action == MotionEvent.ACTION_UP) {
                         try {
 
                             // Seeking mutes the player, and lifting the finger restores full
@@ -1176,7 +1176,7 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
                         } catch (Exception e) {
                             finish();
                         }
-                    } else if (action == 2) {
+                    } else if (action == MotionEvent.ACTION_MOVE) {
                         // Differences are measured from the last handled position, not from
                         // ACTION_DOWN, because lastTouch only moves after a handled event.
                         diffX = x - lastTouchX;
@@ -1670,7 +1670,7 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
         }
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public void playVideoFromURL() {
         Intent intent = getIntent();
         if (Intent.ACTION_VIEW.equals(intent.getAction())) {
@@ -1765,11 +1765,11 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
     @Override
     public boolean onError(MediaPlayer mediaplayer, int what, int extra) {
         switch (what) {
-            case 100:
+            case MediaPlayer.MEDIA_ERROR_SERVER_DIED:
                 Log.v("CUSTOM_VIDEO_PLAYER", "Media Error, Server Died " + extra);
 
                 break;
-            case 1:
+            case MediaPlayer.MEDIA_ERROR_UNKNOWN:
                 Log.v("CUSTOM_VIDEO_PLAYER", "Media Error, Error Unknown " + extra);
 
                 break;
@@ -1893,14 +1893,14 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
         float y = event.getY();
         scaleDetector.onTouchEvent(event);
         int action = event.getAction();
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             lastTouchX = x;
             lastTouchY = y;
             downX = (int) x;
             downY = (int) y;
             return true;
         }
-        if (action == 1) {
+        if (action == MotionEvent.ACTION_UP) {
             brightnessMode = true;
             volumeGesture = true;
             seekGesture = true;
@@ -1923,7 +1923,7 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
             }
             // a release after a move is handled like a move from the origin
             isTap = true;
-        } else if (action != 2) {
+        } else if (action != MotionEvent.ACTION_MOVE) {
             return true;
         }
         float diffX = x - lastTouchX;
@@ -2011,15 +2011,14 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
 
     @Override
     public void onVideoSizeChanged(MediaPlayer mediaplayer, int width, int height) {
-        // A video at least as wide as it is tall forces landscape (0 is
-        // SCREEN_ORIENTATION_LANDSCAPE) and sets landscapeFixed, so later sensor buckets keep it
-        // there. Taller videos leave the orientation alone.
+        // A video at least as wide as it is tall forces landscape and sets landscapeFixed, so later
+        // sensor buckets keep it there. Taller videos leave the orientation alone.
         if (width < height) {
             return;
         } else {
             landscapeFixed = true;
             screenRotateImage.setImageResource(R.drawable.screen_rotate);
-            setRequestedOrientation(0);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
         return;
     }
@@ -2066,10 +2065,9 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
         // disabled in onPause.
         if ((!bln_lock_enabled) && (PreferenceHelper.getUserSettings(getApplicationContext(), "veriable_auto_rotated").equals("0"))) {
             if (orientationListener == null) {
-                // Rate 3 is the normal sensor delay. Degrees fall into buckets: 315–359 and 0–44 →
-                // 1, 45–134 → 4, 135–224 → 2, 225–314 → 3. An unknown orientation (-1) also lands
-                // in bucket 1.
-                orientationListener = new OrientationEventListener(this, 3) {
+                // Degrees fall into buckets: 315–359 and 0–44 → 1, 45–134 → 4, 135–224 → 2,
+                // 225–314 → 3. An unknown orientation (-1) also lands in bucket 1.
+                orientationListener = new OrientationEventListener(this, SensorManager.SENSOR_DELAY_NORMAL) {
                     @Override
                     public void onOrientationChanged(int orientation) {
                         int previousState = orientationState;
