@@ -713,7 +713,7 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
 
                             int musictime = hd_media_player.getDuration();
                             int currentPosition = hd_media_player.getCurrentPosition();
-                            Log.e("musictimeghsufeghh", String.valueOf(musictime + "  " + currentPosition));
+                            Log.e("musictimeghsufeghh", musictime + "  " + currentPosition);
                             hd_media_player.seekTo(progress);
                             // The label shows the position read before seekTo, so it lags until
                             // the next tick.
@@ -2353,7 +2353,7 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
     public final void saveScreenshot(Bitmap screenshot) {
 
         File defaultLoc = Environment.getExternalStorageDirectory();
-        File relLoc = new File(String.valueOf(defaultLoc.getAbsolutePath() + "/XX Video Player"));
+        File relLoc = new File(defaultLoc.getAbsolutePath() + "/XX Video Player");
         relLoc.mkdirs();
 
         // The name has one-second resolution, so a second save within the same second writes to
