@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.renmelix.videoplayer.zoomvideoplayer.allformatvideoplayer2020.Activitys.FolderListingActivity;
 import com.renmelix.videoplayer.zoomvideoplayer.allformatvideoplayer2020.Activitys.ListOfVideoActivity;
 import com.renmelix.videoplayer.zoomvideoplayer.allformatvideoplayer2020.Circles.RoundScreenActivity;
@@ -130,7 +131,7 @@ public class VideoGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // so the rest of the row still binds.
         if (PreferenceHelper.getImageThumbnail(this.context, "thumbnail") == 0) {
             try {
-                ImageLoader.with(this.context).load(videoItem.path).into(holder.thumbnailView);
+                Glide.with(this.context).load(videoItem.path).into(holder.thumbnailView);
             } catch (Exception ex) {
             }
         }
