@@ -48,7 +48,7 @@ public class VideoGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.videos = videos;
         this.columnCount = i;
         activity = listOfVideoActivity;
-        Log.e("ROUND_TAG", LogTextBuilder.begin("Grid_File_Adapter: ").append(this.videos.size()).toString());
+        Log.e("ROUND_TAG", new StringBuilder("Grid_File_Adapter: ").append(this.videos.size()).toString());
 
         if (context instanceof FolderListingActivity) {
             FolderListingActivity folderListingActivity = (FolderListingActivity) context;
@@ -156,7 +156,7 @@ public class VideoGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 title.substring(0, title.lastIndexOf("."));
             }
         }
-        Log.i("jj", LogTextBuilder.begin("onBindViewHolder: ").append(this.videos.get(position).path_folder).toString());
+        Log.i("jj", new StringBuilder("onBindViewHolder: ").append(this.videos.get(position).path_folder).toString());
         // 47 is the '/' character, so this keeps the text after the last slash: /sdcard/a.mp4
         // gives a.mp4. With no slash, the index is -1 + 1 = 0 and the whole path is kept.
         String fileName = this.videos.get(position).path.substring(this.videos.get(position).path.lastIndexOf(47) + 1);
