@@ -43,7 +43,6 @@ import androidx.core.content.ContextCompat;
 import unnamed.DialogBuilderCompat;
 import unnamed.FolderGroups;
 import unnamed.InternetChecker;
-import unnamed.LogTextBuilder;
 import unnamed.PlayLastClickListener;
 import unnamed.PreferenceHelper;
 import unnamed.RemoteConfig;
@@ -135,7 +134,7 @@ public class ListOfVideoActivity extends BaseActivity2 {
         } catch (Exception e) {
         }
 
-        Log.e("ALL_FORMATE_TAGS", LogTextBuilder.create("lin_video_cutter: ").append(Video_argu_list.size()).append(" ?? ").append(groupPosition).toString());
+        Log.e("ALL_FORMATE_TAGS", new StringBuilder("lin_video_cutter: ").append(Video_argu_list.size()).append(" ?? ").append(groupPosition).toString());
 
         int size = result.size();
 
