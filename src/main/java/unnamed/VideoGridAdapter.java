@@ -33,20 +33,20 @@ public class VideoGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public final Context context;
     public final ArrayList<VideoItem> videos;
-    public int columnCount;
+    public int groupPosition;
     
     public ListOfVideoActivity activity;
     public SparseBooleanArray selectedIds;
     public boolean bln_multi_flag_select = false;
 
     /**
-     * The int argument becomes columnCount, which is handed to the activity when an item is
+     * The int argument becomes groupPosition, which is handed to the activity when an item is
      * opened.
      */
-    public VideoGridAdapter(ListOfVideoActivity listOfVideoActivity, Context context, ArrayList<VideoItem> videos, int i) {
+    public VideoGridAdapter(ListOfVideoActivity listOfVideoActivity, Context context, ArrayList<VideoItem> videos, int groupPosition) {
         this.context = context;
         this.videos = videos;
-        this.columnCount = i;
+        this.groupPosition = groupPosition;
         activity = listOfVideoActivity;
         Log.e("ROUND_TAG", new StringBuilder("Grid_File_Adapter: ").append(this.videos.size()).toString());
 
@@ -95,8 +95,8 @@ public class VideoGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public int getItemViewType(int i) {
-        return this.videos.get(i).getViewType();
+    public int getItemViewType(int position) {
+        return this.videos.get(position).getViewType();
     }
 
     /**
@@ -115,8 +115,8 @@ public class VideoGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * The position is the id, matching setHasStableIds(true) in the constructor.
      */
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
@@ -183,14 +183,14 @@ public class VideoGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // passed alongside it.
                 play_video.putSerializable("Data", VideoGridAdapter.this.videos);
                 VideoGridAdapter adapter = VideoGridAdapter.this;
-                adapter.activity.IntentstartAct(position, adapter.columnCount, play_video);
+                adapter.activity.IntentstartAct(position, adapter.groupPosition, play_video);
             }
         });
         // get returns a primitive false for positions that are not stored. Unselected rows
         // therefore get the black background and selected rows the grid drawable.
-        Boolean bool = this.selectedIds.get(position);
-        if (bool != null) {
-            if (bool) {
+        Boolean selected = this.selectedIds.get(position);
+        if (selected != null) {
+            if (selected) {
                 holder.selectBackground.setBackgroundResource(R.drawable.background_grid);
             } else {
                 holder.selectBackground.setBackgroundColor(this.context.getResources().getColor(R.color.black));
@@ -208,10 +208,10 @@ public class VideoGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-        Log.d("ROUND_TAG", "onCreateViewHolder: " + i);
-        if (i != 1) {
+        Log.d("ROUND_TAG", "onCreateViewHolder: " + viewType);
+        if (viewType != 1) {
             return null;
         }
         return new ViewHolder(inflater.inflate(R.layout.list_video_layout, viewGroup, false));
@@ -233,11 +233,11 @@ public class VideoGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * one item is selected, and clearing the last one turns it off. The activity's menu is
      * refreshed after every change.
      */
-    public void selectView(int i, boolean z) {
-        if (z) {
-            this.selectedIds.put(i, z);
+    public void selectView(int position, boolean selected) {
+        if (selected) {
+            this.selectedIds.put(position, selected);
         } else {
-            this.selectedIds.delete(i);
+            this.selectedIds.delete(position);
         }
         notifyDataSetChanged();
         if (!this.bln_multi_flag_select) {
@@ -249,9 +249,9 @@ public class VideoGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.activity.BottomMenuHandlar(this.context);
     }
 
-    public void toggleSelection(int i) {
+    public void toggleSelection(int position) {
         // A position that is not stored reads as false, so the first toggle selects it.
-        selectView(i, !this.selectedIds.get(i));
+        selectView(position, !this.selectedIds.get(position));
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
