@@ -263,12 +263,12 @@ public class VideoGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public ViewHolder(View itemView) {
             super(itemView);
-            this.durationText = (TextView) itemView.findViewById(R.id.view_duratio);
-            this.selectBackground = (RelativeLayout) itemView.findViewById(R.id.RL_bg_select_layout);
-            this.itemFrame = (FrameLayout) itemView.findViewById(R.id.main_frame);
-            this.thumbnailView = (RoundScreenActivity) itemView.findViewById(R.id.thumbnail);
-            ImageView imageView = (ImageView) itemView.findViewById(R.id.default_image);
-            this.locateText = (TextView) itemView.findViewById(R.id.locate_text);
+            this.durationText = itemView.findViewById(R.id.view_duratio);
+            this.selectBackground = itemView.findViewById(R.id.RL_bg_select_layout);
+            this.itemFrame = itemView.findViewById(R.id.main_frame);
+            this.thumbnailView = itemView.findViewById(R.id.thumbnail);
+            ImageView imageView = itemView.findViewById(R.id.default_image);
+            this.locateText = itemView.findViewById(R.id.locate_text);
         }
     }
 }
