@@ -135,7 +135,7 @@ public class VideoGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } catch (Exception ex) {
             }
         }
-        holder.durationText.setVisibility(0);
+        holder.durationText.setVisibility(View.VISIBLE);
         try {
             // A MediaPlayer is created on each bind to read the duration, then released. Any
             // failure, including create returning null, shows 00:00.
@@ -157,9 +157,9 @@ public class VideoGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
         }
         Log.i("jj", new StringBuilder("onBindViewHolder: ").append(this.videos.get(position).path_folder).toString());
-        // 47 is the '/' character, so this keeps the text after the last slash: /sdcard/a.mp4
-        // gives a.mp4. With no slash, the index is -1 + 1 = 0 and the whole path is kept.
-        String fileName = this.videos.get(position).path.substring(this.videos.get(position).path.lastIndexOf(47) + 1);
+        // This keeps the text after the last slash: /sdcard/a.mp4 gives a.mp4. With no slash, the
+        // index is -1 + 1 = 0 and the whole path is kept.
+        String fileName = this.videos.get(position).path.substring(this.videos.get(position).path.lastIndexOf('/') + 1);
         holder.locateText.setText(fileName);
         holder.itemFrame.setOnClickListener(new View.OnClickListener() {
             @Override
