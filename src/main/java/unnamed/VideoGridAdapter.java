@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.renmelix.videoplayer.zoomvideoplayer.allformatvideoplayer2020.Activitys.FolderListingActivity;
 import com.renmelix.videoplayer.zoomvideoplayer.allformatvideoplayer2020.Activitys.ListOfVideoActivity;
 import com.renmelix.videoplayer.zoomvideoplayer.allformatvideoplayer2020.Circles.RoundScreenActivity;
 import com.renmelix.videoplayer.zoomvideoplayer.allformatvideoplayer2020.R;
@@ -50,9 +49,6 @@ public class VideoGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         activity = listOfVideoActivity;
         Log.e("ROUND_TAG", new StringBuilder("Grid_File_Adapter: ").append(this.videos.size()).toString());
 
-        if (context instanceof FolderListingActivity) {
-            FolderListingActivity folderListingActivity = (FolderListingActivity) context;
-        }
         new FolderPrefs(context);
 
         selectedIds = new SparseBooleanArray();
@@ -170,10 +166,9 @@ public class VideoGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     VideoGridAdapter.this.toggleSelection(position);
                     return;
                 }
-                VideoGridAdapter videoGridAdapter = VideoGridAdapter.this;
-                videoGridAdapter.bln_multi_flag_select = false;
+                VideoGridAdapter.this.bln_multi_flag_select = false;
                 ArrayList new_video = new ArrayList();
-                for (VideoItem vi : videoGridAdapter.videos) {
+                for (VideoItem vi : VideoGridAdapter.this.videos) {
                     if (vi.path != null) {
                         new_video.add(vi);
                     }
@@ -182,8 +177,7 @@ public class VideoGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // The whole video list goes under the key Data. Position and columnCount are
                 // passed alongside it.
                 play_video.putSerializable("Data", VideoGridAdapter.this.videos);
-                VideoGridAdapter adapter = VideoGridAdapter.this;
-                adapter.activity.IntentstartAct(position, adapter.groupPosition, play_video);
+                VideoGridAdapter.this.activity.IntentstartAct(position, VideoGridAdapter.this.groupPosition, play_video);
             }
         });
         // get returns a primitive false for positions that are not stored. Unselected rows
