@@ -70,11 +70,11 @@ public class VideoGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         Formatter formatter = new Formatter(builder, Locale.getDefault());
         builder.setLength(0);
         if (hours > 0) {
-            return formatter.format("%d:%02d:%02d", Integer.valueOf(hours), Integer.valueOf(minutes), Integer.valueOf(seconds)).toString();
+            return formatter.format("%d:%02d:%02d", hours, minutes, seconds).toString();
         } else if (seconds == -1) {
             return formatter.format("").toString();
         } else {
-            return formatter.format("%02d:%02d", Integer.valueOf(minutes), Integer.valueOf(seconds)).toString();
+            return formatter.format("%02d:%02d", minutes, seconds).toString();
         }
     }
 
