@@ -68,13 +68,13 @@ public class ListOfVideoActivity extends BaseActivity2 {
      * extras.
      */
     public static ArrayList<VideoItem> Video_argu_list = new ArrayList<>();
-    public static VideoGridAdapter Grid_Video_Capacitor;
+    public static VideoGridAdapter Grid_Video_Adapter;
     public Toolbar toolbar;
 
     public ImageView search_tool_imgview;
     public AutoCompleteTextView auto_box_serch;
     public TextView locate_textview, title_textview;
-    public StartAppAd adView = new StartAppAd(this);
+    public StartAppAd startAppAd = new StartAppAd(this);
 
     public static int int_number = 1;
 
@@ -143,8 +143,8 @@ public class ListOfVideoActivity extends BaseActivity2 {
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         // groupPosition must be a numeric string here; it defaults to "0".
-        Grid_Video_Capacitor = new VideoGridAdapter(ListOfVideoActivity.this, appContext, Video_argu_list, Integer.valueOf(groupPosition));
-        recyclerView.setAdapter(Grid_Video_Capacitor);
+        Grid_Video_Adapter = new VideoGridAdapter(ListOfVideoActivity.this, appContext, Video_argu_list, Integer.valueOf(groupPosition));
+        recyclerView.setAdapter(Grid_Video_Adapter);
         recyclerView.setVisibility(View.VISIBLE);
 
         // The folder shown is the group's folder path, which stays when all its videos are deleted.
@@ -192,7 +192,7 @@ public class ListOfVideoActivity extends BaseActivity2 {
      */
     public void BottomMenuHandlar(Context context) {
 
-        if (Grid_Video_Capacitor.getSelectedCount() > 0) {
+        if (Grid_Video_Adapter.getSelectedCount() > 0) {
             bottomToolLayout.setVisibility(View.VISIBLE);
             playLastLayout.setVisibility(View.GONE);
         } else {
@@ -203,7 +203,7 @@ public class ListOfVideoActivity extends BaseActivity2 {
         if (bottomToolLayout.getVisibility() == View.VISIBLE) {
             // E.g. three selected items show "3 selected"; with none selected the title falls back
             // to the group's folder name.
-            title_textview.setText(Grid_Video_Capacitor.getSelectedCount() + " selected");
+            title_textview.setText(Grid_Video_Adapter.getSelectedCount() + " selected");
         } else {
             title_textview.setText(FolderGroups.File_manager_groups.get(Integer.parseInt(groupPosition)).stng_name_folder);
         }
@@ -216,25 +216,25 @@ public class ListOfVideoActivity extends BaseActivity2 {
 
                 // Acts as a select-all toggle: a full selection is cleared, otherwise items are
                 // selected one by one.
-                if (Grid_Video_Capacitor.getSelectedCount() == Video_argu_list.size()) {
-                    Grid_Video_Capacitor.removeSelection();
+                if (Grid_Video_Adapter.getSelectedCount() == Video_argu_list.size()) {
+                    Grid_Video_Adapter.removeSelection();
                 } else {
 
                     for (int i = 0; i < Video_argu_list.size(); i++) {
 
-                        int type_facebook = Video_argu_list.get(i).getViewType();
+                        int viewType = Video_argu_list.get(i).getViewType();
 
                         // Only items of view type 1 are selected; other view types are left as
                         // they are.
-                        if (type_facebook == 1) {
+                        if (viewType == 1) {
 
-                            Grid_Video_Capacitor.selectView(i, true);
+                            Grid_Video_Adapter.selectView(i, true);
 
                         }
 
                         // The tool bar visibility and count are re-synced after each item, so the
                         // title ends on the final count.
-                        boolean isitemchecked = Grid_Video_Capacitor.getSelectedCount() > 0;
+                        boolean isitemchecked = Grid_Video_Adapter.getSelectedCount() > 0;
 
                         if (isitemchecked && bottomToolLayout.getVisibility() == View.GONE) {
                             bottomToolLayout.setVisibility(View.VISIBLE);
@@ -243,7 +243,7 @@ public class ListOfVideoActivity extends BaseActivity2 {
                         }
 
                         if (bottomToolLayout.getVisibility() == View.VISIBLE) {
-                            title_textview.setText(String.valueOf(Grid_Video_Capacitor.getSelectedCount()) + " selected");
+                            title_textview.setText(String.valueOf(Grid_Video_Adapter.getSelectedCount()) + " selected");
                         }
                     }
                 }
@@ -256,7 +256,7 @@ public class ListOfVideoActivity extends BaseActivity2 {
             @Override
             public void onClick(View v) {
 
-                SparseBooleanArray selected = Grid_Video_Capacitor.getSelectedIds();//Get selected ids//
+                SparseBooleanArray selected = Grid_Video_Adapter.getSelectedIds();//Get selected ids//
                 //create an array
                 int[] selectedItemsIndex = new int[selected.size()];
                 ArrayList<VideoItem> shareVideoList = new ArrayList<>();
@@ -289,7 +289,7 @@ public class ListOfVideoActivity extends BaseActivity2 {
 
                 startActivity(Intent.createChooser(intent, "share Video!"));
                 // After the chooser opens, the selection is cleared and the bottom area reset.
-                Grid_Video_Capacitor.removeSelection();
+                Grid_Video_Adapter.removeSelection();
                 BottomMenuHandlar(getApplicationContext());
             }
         });
@@ -308,7 +308,7 @@ public class ListOfVideoActivity extends BaseActivity2 {
                 params.mPositiveButtonListener = new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
 
-                        SparseBooleanArray selected = Grid_Video_Capacitor.getSelectedIds();//Get selected ids//
+                        SparseBooleanArray selected = Grid_Video_Adapter.getSelectedIds();//Get selected ids//
 
                         // create an array
                         int[] selectedItemsIndex = new int[selected.size()];
@@ -360,7 +360,7 @@ public class ListOfVideoActivity extends BaseActivity2 {
 
                         if (Video_argu_list.size() > 0) {
 
-                            Grid_Video_Capacitor.removeSelection();
+                            Grid_Video_Adapter.removeSelection();
 
                         } else {
 
@@ -390,7 +390,7 @@ public class ListOfVideoActivity extends BaseActivity2 {
         // Writes the edited list back into the shared group at groupPosition so other screens see
         // it; groupPosition must parse as an int.
         FolderGroups.File_manager_groups.get(Integer.parseInt(groupPosition)).setPath_Video_Player_Serializa(Video_argu_list);
-        Grid_Video_Capacitor.notifyDataSetChanged();
+        Grid_Video_Adapter.notifyDataSetChanged();
     }
 
     /* play selected video */
@@ -481,7 +481,7 @@ public class ListOfVideoActivity extends BaseActivity2 {
         // static adapter.
         finish();
         if (Video_argu_list.size() > 0) {
-            Grid_Video_Capacitor.removeSelection();
+            Grid_Video_Adapter.removeSelection();
         }
     }
 
