@@ -278,8 +278,7 @@ public class ListOfVideoActivity extends BaseActivity2 {
                 ArrayList<Uri> files = new ArrayList<>();
 
                 for (int i = 0; i < selectedItemsIndex.length; i++) {
-                    VideoItem video_list = Video_argu_list.get(selectedItemsIndex[i]);
-                    String path = video_list.path;
+                    String path = Video_argu_list.get(selectedItemsIndex[i]).path;
                     Log.e("path_video", path);
                     Uri uri = Uri.fromFile(new File(path));
                     files.add(uri);
@@ -442,8 +441,7 @@ public class ListOfVideoActivity extends BaseActivity2 {
     }
 
     public void deleteSongFromMediaStore(String path) {
-        final File file = new File(path);
-        voiddeleteFiles(file);
+        voiddeleteFiles(new File(path));
     }
 
     /**
