@@ -56,6 +56,6 @@ public class PermissionManagerTest {
             shown.append(folder.stng_name_folder).append(folder.getPath_Video_Player_Serializa().size());
         }
         assertEquals("Camera1Movies3", shown.toString());
-        assertEquals(2, FolderListingActivity.Security_Storage_Capacitor.getItemCount());
+        assertEquals(2, FolderListingActivity.Folder_List_Adapter.getItemCount());
     }
 }

@@ -91,28 +91,28 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
     public static final String strng_key_action_url = "VURL";
     public static Comparator<VideoItem> size = new Comparator<VideoItem>() {
         @Override
-        public int compare(VideoItem obj, VideoItem obj1) {
+        public int compare(VideoItem first, VideoItem second) {
             // Sorts largest first: the second item's size is compared with the first's, so of
             // sizes "300" and "100" the 300 item comes first. Both sizes must parse as long, as
             // byte counts above 2 GB do.
-            return Long.compare(Long.parseLong(obj1.size), Long.parseLong(obj.size));
+            return Long.compare(Long.parseLong(second.size), Long.parseLong(first.size));
         }
     };
     public static Comparator<VideoItem> title = new Comparator<VideoItem>() {
         @Override
-        public int compare(VideoItem obj, VideoItem obj1) {
+        public int compare(VideoItem first, VideoItem second) {
             // Ascending by title, ignoring case.
-            return obj.title.compareToIgnoreCase(obj1.title);
+            return first.title.compareToIgnoreCase(second.title);
         }
     };
     public static Comparator<VideoItem> type = new Comparator<VideoItem>() {
         @Override
-        public int compare(VideoItem obj, VideoItem obj1) {
+        public int compare(VideoItem first, VideoItem second) {
             // The operands are swapped, so mime types sort in descending order, ignoring case.
-            return obj1.mime_type.compareToIgnoreCase(obj.mime_type);
+            return second.mime_type.compareToIgnoreCase(first.mime_type);
         }
     };
-    public static FolderListAdapter Security_Storage_Capacitor;
+    public static FolderListAdapter Folder_List_Adapter;
     public static Fragment fragment_user;
 
     public ImageView shareImage, deleteImage, selectImage, menuIcon;
@@ -136,7 +136,7 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
     //Adv.
     public com.facebook.ads.AdView adView;
     public InterstitialAd interstitialAd;
-    public InternetChecker interstitialManager;
+    public InternetChecker internetChecker;
 
     public PermissionManager permissionManager;
 
@@ -150,9 +150,9 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
         final Set<VideoItem> setToReturn = new HashSet<>();
         final Set<VideoItem> set1 = new HashSet<VideoItem>();
 
-        for (VideoItem yourInt : listContainingDuplicates) {
-            if (!set1.add(yourInt)) {
-                setToReturn.add(yourInt);
+        for (VideoItem item : listContainingDuplicates) {
+            if (!set1.add(item)) {
+                setToReturn.add(item);
             }
         }
         return setToReturn;
@@ -177,7 +177,7 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
      * selected" while the bar is visible and the app name otherwise.
      */
     public void BottomMenuHandlar(Context context) {
-        if (Security_Storage_Capacitor.getSelectedCount() > 0) {
+        if (Folder_List_Adapter.getSelectedCount() > 0) {
             bottomMenuLayout.setVisibility(View.VISIBLE);
             fabLayout.setVisibility(View.GONE);
         } else {
@@ -186,7 +186,7 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
         }
 
         if (bottomMenuLayout.getVisibility() == View.VISIBLE) {
-            titleText.setText(String.valueOf(Security_Storage_Capacitor.getSelectedCount()) + " selected");
+            titleText.setText(String.valueOf(Folder_List_Adapter.getSelectedCount()) + " selected");
         } else
             titleText.setText(getResources().getString(R.string.app_name));
     }
@@ -360,33 +360,33 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
         folderNames = new ArrayList<>();
         folderNames.addAll(videoListData.getFolderListHashMap().keySet());
         HashMap<String, List<VideoItem>> currentHashMap = videoListData.getFolderListHashMap();
-        ArrayList<VideoFolder> arrayList_ = new ArrayList<>();
+        ArrayList<VideoFolder> folders = new ArrayList<>();
         for (String parent : currentHashMap.keySet()) {
             List<VideoItem> sub = currentHashMap.get(parent);
 
             ArrayList<VideoItem> items = new ArrayList<>();
             items.addAll(sub);
 
-            VideoFolder dtlg = new VideoFolder();
-            dtlg.setSerializa_path_folder(parent);
-            dtlg.setPath_Video_Player_Serializa(items);
-            dtlg.setBucket_id(sub.get(0).bucket_id);
-            dtlg.setid(sub.get(0).bucket_id);
-            dtlg.setSize(String.valueOf(sub.size()));
-            dtlg.setStng_name_folder(sub.get(0).bucket_name);
-            arrayList_.add(dtlg);
+            VideoFolder folder = new VideoFolder();
+            folder.setSerializa_path_folder(parent);
+            folder.setPath_Video_Player_Serializa(items);
+            folder.setBucket_id(sub.get(0).bucket_id);
+            folder.setid(sub.get(0).bucket_id);
+            folder.setSize(String.valueOf(sub.size()));
+            folder.setStng_name_folder(sub.get(0).bucket_name);
+            folders.add(folder);
         }
         // Replaces the shared static folder list, and a new adapter is created over it.
         FolderGroups.File_manager_groups = new ArrayList<>();
         FolderGroups.File_manager_groups.clear();
-        FolderGroups.File_manager_groups.addAll(arrayList_);
+        FolderGroups.File_manager_groups.addAll(folders);
 
         progressBar.setVisibility(View.GONE);
 
-        Security_Storage_Capacitor = new FolderListAdapter(this, context, FolderGroups.File_manager_groups);
-        recyclerView.setAdapter(Security_Storage_Capacitor);
+        Folder_List_Adapter = new FolderListAdapter(this, context, FolderGroups.File_manager_groups);
+        recyclerView.setAdapter(Folder_List_Adapter);
         BottomMenuHandlar(getApplicationContext());
-        Security_Storage_Capacitor.notifyDataSetChanged();
+        Folder_List_Adapter.notifyDataSetChanged();
 
         videoList = new ArrayList<VideoItem>();
         searchVideoList.addAll(videoListData.getNewVideoList());
@@ -408,14 +408,14 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
 
         // With nothing multi-selected, back closes the activity. Otherwise it clears the selection
         // instead, and does nothing when the folder list is empty.
-        if (!Security_Storage_Capacitor.isMultiSelected()) {
+        if (!Folder_List_Adapter.isMultiSelected()) {
             try {
                 finish();
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
         } else if (FolderGroups.File_manager_groups.size() > 0) {
-            Security_Storage_Capacitor.void_remove_Selection();
+            Folder_List_Adapter.void_remove_Selection();
         }
     }
 
@@ -427,20 +427,20 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
                 // Acts as a toggle: when every folder is already selected, all are deselected;
                 // otherwise each folder is selected in turn and the bar and title are updated
                 // after every step.
-                if (Security_Storage_Capacitor.getSelectedCount() == FolderGroups.File_manager_groups.size()) {
-                    Security_Storage_Capacitor.void_remove_Selection();
+                if (Folder_List_Adapter.getSelectedCount() == FolderGroups.File_manager_groups.size()) {
+                    Folder_List_Adapter.void_remove_Selection();
                 } else {
                     for (int i = 0; i < FolderGroups.File_manager_groups.size(); i++) {
 
-                        Security_Storage_Capacitor.selectView(i, true);
-                        boolean status = Security_Storage_Capacitor.getSelectedCount() > 0;
+                        Folder_List_Adapter.selectView(i, true);
+                        boolean status = Folder_List_Adapter.getSelectedCount() > 0;
                         if (status && bottomMenuLayout.getVisibility() == View.GONE) {
                             bottomMenuLayout.setVisibility(View.VISIBLE);
                         } else if (!status && bottomMenuLayout.getVisibility() == View.VISIBLE) {
                             bottomMenuLayout.setVisibility(View.GONE);
                         }
                         if (bottomMenuLayout.getVisibility() == View.VISIBLE)
-                            titleText.setText(String.valueOf(Security_Storage_Capacitor.getSelectedCount()) + " selected");
+                            titleText.setText(String.valueOf(Folder_List_Adapter.getSelectedCount()) + " selected");
 
                     }
                 }
@@ -459,7 +459,7 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
                 builder.params.mPositiveButtonListener = new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
 
-                        SparseBooleanArray selected = Security_Storage_Capacitor.getSelectedIds();
+                        SparseBooleanArray selected = Folder_List_Adapter.getSelectedIds();
                         int[] selectedItemPositions = new int[selected.size()];
 
                         StringBuilder SingleDataPosition = new StringBuilder();
@@ -503,9 +503,9 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
 
                         // The adapter is refilled from the shrunk list, the bar hidden and the
                         // selection cleared, also when no folder remains.
-                        Security_Storage_Capacitor.file_Add_All(FolderGroups.File_manager_groups);
+                        Folder_List_Adapter.file_Add_All(FolderGroups.File_manager_groups);
                         bottomMenuLayout.setVisibility(View.GONE);
-                        Security_Storage_Capacitor.void_remove_Selection();
+                        Folder_List_Adapter.void_remove_Selection();
 
                     }
                 };
@@ -523,7 +523,7 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
         shareImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SparseBooleanArray selected = Security_Storage_Capacitor.getSelectedIds();
+                SparseBooleanArray selected = Folder_List_Adapter.getSelectedIds();
                 int[] selectedItemPositions = new int[selected.size()];
                 ArrayList<VideoFolder> arrayList_current = new ArrayList<>();
                 StringBuilder SingleDataPosition = new StringBuilder();
@@ -591,7 +591,7 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
                 dialog.show();
                 // The selection is cleared as soon as the dialog opens, and the bottom bar and
                 // title are reset.
-                Security_Storage_Capacitor.void_remove_Selection();
+                Folder_List_Adapter.void_remove_Selection();
                 BottomMenuHandlar(getApplicationContext());
             }
         });
@@ -603,8 +603,8 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_folder_listing);
         context = FolderListingActivity.this;
-        interstitialManager = new InternetChecker(getApplicationContext());
-        interstitialManager.IntertConnecting();
+        internetChecker = new InternetChecker(getApplicationContext());
+        internetChecker.IntertConnecting();
 
         CustomesetToolbarCustome(R.string.app_name, false);
         videoList = new ArrayList<>();
@@ -762,7 +762,7 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
         // An empty adapter exists before the permission check and the menu handlers, so back
         // presses and selection handlers have an adapter before data arrives;
         // folderfetchFolderList replaces it.
-        Security_Storage_Capacitor = new FolderListAdapter(FolderListingActivity.this);
+        Folder_List_Adapter = new FolderListAdapter(FolderListingActivity.this);
         CustomeStoragePermissionGranted();
         onBottomMenuClickEvent();
 
@@ -902,11 +902,11 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
                         if (cursor != null) {
                             int column_index = cursor
                                     .getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
-                            String str = null;
+                            String dataPath = null;
                             if (cursor.moveToFirst())
-                                str = cursor.getString(column_index);
+                                dataPath = cursor.getString(column_index);
 
-                            path = str;
+                            path = dataPath;
                             cursor.close();
                         }
                     } catch (Exception e) {

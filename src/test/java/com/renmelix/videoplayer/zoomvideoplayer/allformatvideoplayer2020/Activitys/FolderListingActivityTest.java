@@ -159,7 +159,7 @@ public class FolderListingActivityTest {
         row(a, "Camera").performClick();
         assertEquals(app.getString(R.string.app_name), title(a));
         assertEquals(View.GONE, a.bottomMenuLayout.getVisibility());
-        assertFalse(a.Security_Storage_Capacitor.isMultiSelected());
+        assertFalse(a.Folder_List_Adapter.isMultiSelected());
     }
 
     @Test
@@ -168,9 +168,9 @@ public class FolderListingActivityTest {
         row(a, "Camera").performLongClick();
         a.selectImage.performClick();
         assertEquals("2 selected", title(a));
-        assertEquals(2, a.Security_Storage_Capacitor.getSelectedCount());
+        assertEquals(2, a.Folder_List_Adapter.getSelectedCount());
         a.selectImage.performClick();
-        assertEquals(0, a.Security_Storage_Capacitor.getSelectedCount());
+        assertEquals(0, a.Folder_List_Adapter.getSelectedCount());
         assertEquals(app.getString(R.string.app_name), title(a));
     }
 
@@ -184,7 +184,7 @@ public class FolderListingActivityTest {
         assertTrue(d.isShowing());
         assertEquals("2 videos", text(d.getWindow().getDecorView(), R.id.name_containe_text));
         assertEquals("480 B", text(d.getWindow().getDecorView(), R.id.tv_total_size));
-        assertEquals(0, a.Security_Storage_Capacitor.getSelectedCount());
+        assertEquals(0, a.Folder_List_Adapter.getSelectedCount());
         idle();
         assertOneLine(d.getWindow().getDecorView()); // "Properties", the count, the size and Ok each show whole
     }
@@ -209,7 +209,7 @@ public class FolderListingActivityTest {
         assertEquals(Collections.singletonList(new File(tmp.getRoot(), "Camera/clip.mp4").getPath()), paths());
         assertEquals(Collections.singletonList("Camera: 1 videos"), rows(a));
         assertEquals(View.GONE, a.bottomMenuLayout.getVisibility());
-        assertEquals(0, a.Security_Storage_Capacitor.getSelectedCount());
+        assertEquals(0, a.Folder_List_Adapter.getSelectedCount());
     }
 
     @Test
@@ -343,7 +343,7 @@ public class FolderListingActivityTest {
         FolderListingActivity a = open(null);
         row(a, "Movies").performLongClick();
         a.onBackPressed();
-        assertEquals(0, a.Security_Storage_Capacitor.getSelectedCount());
+        assertEquals(0, a.Folder_List_Adapter.getSelectedCount());
         assertFalse(a.isFinishing());
         a.onBackPressed();
         assertTrue(a.isFinishing());
