@@ -243,11 +243,11 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
 
     public void CustomesetToolbarCustome(int string_Id, boolean close) {
 
-        menuIcon = (ImageView) findViewById(R.id.menuIV);
-        titleText = (TextView) findViewById(R.id.tv_app_bar_title_bar);
+        menuIcon = findViewById(R.id.menuIV);
+        titleText = findViewById(R.id.tv_app_bar_title_bar);
         titleText.setText(getResources().getString(string_Id));
-        imgview_serch = (ImageView) findViewById(R.id.image_serch);
-        Auto_Complete_TextView = (AutoCompleteTextView) findViewById(R.id.auto_serch_view);
+        imgview_serch = findViewById(R.id.image_serch);
+        Auto_Complete_TextView = findViewById(R.id.auto_serch_view);
         Auto_Complete_TextView.setVisibility(View.GONE);
 
         // Here false opens the search field; setSearchMode(true) closes it.
@@ -579,8 +579,8 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
 
                 MaterialDialog dialog = new MaterialDialog(builder);
                 dialog.getActionButton(DialogAction.POSITIVE);
-                TextView tv_substring_name = (TextView) dialog.findViewById(R.id.name_containe_text);
-                TextView tv_gab_size = (TextView) dialog.findViewById(R.id.tv_total_size);
+                TextView tv_substring_name = dialog.findViewById(R.id.name_containe_text);
+                TextView tv_gab_size = dialog.findViewById(R.id.tv_total_size);
 
                 DecimalFormat formatter = new DecimalFormat("###,###,###");
                 String formatted = formatter.format(size);
@@ -609,9 +609,9 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
         CustomesetToolbarCustome(R.string.app_name, false);
         videoList = new ArrayList<>();
         searchVideoList = new ArrayList<>();
-        titleText = (TextView) findViewById(R.id.tv_app_bar_title_bar);
+        titleText = findViewById(R.id.tv_app_bar_title_bar);
         /*Init Navi Class*/
-        navigationDrawer = (SNavigationDrawer) findViewById(R.id.navi_drawer);
+        navigationDrawer = findViewById(R.id.navi_drawer);
 
         /*Adding Menu Items*/
         List<MenuItemModel> menuItems = new ArrayList<>();
@@ -738,17 +738,17 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
             }
         });
 
-        bottomMenuLayout = (LinearLayout) findViewById(R.id.linear_menu_btm);
-        progressBar = (ProgressBar) findViewById(R.id.process_loadbar);
-        LinearLayout media_linerl = (LinearLayout) findViewById(R.id.media_linerl);
-        fabLayout = (LinearLayout) findViewById(R.id.linear_fab_btn);
-        playLastLayout = (LinearLayout) findViewById(R.id.play_last_liner);
+        bottomMenuLayout = findViewById(R.id.linear_menu_btm);
+        progressBar = findViewById(R.id.process_loadbar);
+        LinearLayout media_linerl = findViewById(R.id.media_linerl);
+        fabLayout = findViewById(R.id.linear_fab_btn);
+        playLastLayout = findViewById(R.id.play_last_liner);
 
-        selectImage = (ImageView) findViewById(R.id.select_imgview);
-        deleteImage = (ImageView) findViewById(R.id.delete_imgview);
-        shareImage = (ImageView) findViewById(R.id.share_imagview);
+        selectImage = findViewById(R.id.select_imgview);
+        deleteImage = findViewById(R.id.delete_imgview);
+        shareImage = findViewById(R.id.share_imagview);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_album_view);
+        recyclerView = findViewById(R.id.recycler_album_view);
         // A GridLayoutManager with one column lays the folders out as a vertical list; up to 20
         // offscreen rows are kept bound.
         recyclerView.setHasFixedSize(true);
@@ -772,7 +772,7 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
 
             String BANNER = RemoteConfig.getVideoPlayerString(FolderListingActivity.this, "BANNER_FACEBOOK", "");
 
-            RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.view_ad_contain);
+            RelativeLayout adContainer = findViewById(R.id.view_ad_contain);
             adView = new com.facebook.ads.AdView(FolderListingActivity.this, BANNER, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
             adContainer.addView(adView);
             adView.loadAd();
