@@ -193,14 +193,14 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
 
     /**
      * Returns true only when no runtime request is needed. In that case PermissionManager is
-     * created with 3 and this activity, whose onVideoListUpdate builds the folder list, is
-     * registered as its listener. Otherwise the missing permissions are requested with request
+     * created for MEDIA_TYPE_VIDEO and this activity, whose onVideoListUpdate builds the folder
+     * list, is registered as its listener. Otherwise the missing permissions are requested with request
      * code 1, the answer arrives in onRequestPermissionsResult, and false is returned. Below API
      * 23 permissions are granted at install time.
      */
     public boolean CustomeStoragePermissionGranted() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            permissionManager = new PermissionManager(FolderListingActivity.this, 3);
+            permissionManager = new PermissionManager(FolderListingActivity.this, MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO);
             permissionManager.ManagerregisterListener(this);
             return true;
         }
@@ -208,7 +208,7 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
         if (ContextCompat.checkSelfPermission(getApplicationContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-            permissionManager = new PermissionManager(FolderListingActivity.this, 3);
+            permissionManager = new PermissionManager(FolderListingActivity.this, MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO);
             permissionManager.ManagerregisterListener(this);
             return true;
         } else {
@@ -232,7 +232,7 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
 
                 } else {
                     Log.e("outsiceforloop0", "forloop");
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         requestPermissions(permissionsList.toArray(new String[permissionsList.size()]), 1);
                     }
                 }
@@ -306,7 +306,7 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
      * no rationale should be shown. Below API 23 it always returns true and adds nothing.
      */
     public final boolean addPermissionIfNotGranted(List<String> permissionsList, String permission) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 permissionsList.add(permission);
                 if (!shouldShowRequestPermissionRationale(permission))
@@ -855,13 +855,13 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
         // before grantResults[0] is read. Only the first result decides whether PermissionManager
         // starts.
         if (permissions.length >= 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            permissionManager = new PermissionManager(FolderListingActivity.this, 3);
+            permissionManager = new PermissionManager(FolderListingActivity.this, MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO);
             permissionManager.ManagerregisterListener(this);
         }
 
         // Whatever the runtime result was, on API 23 and above a dialog is shown while the system
         // write-settings permission is missing. SettingsPermissionListener handles its button.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             if (!Settings.System.canWrite(this)) {
                 DialogBuilderCompat.Builder adb = new DialogBuilderCompat.Builder(this);
@@ -1027,7 +1027,7 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
 
     /**
      * true hides the search field and keyboard and brings back the title, menu and search icon.
-     * false shows the field, focuses it and asks for the keyboard with SHOW_IMPLICIT (1).
+     * false shows the field, focuses it and asks for the keyboard with SHOW_IMPLICIT.
      */
     public void setSearchMode(boolean close) {
         if (close) {
@@ -1047,7 +1047,7 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
             Auto_Complete_TextView.requestFocus();
             titleText.setVisibility(View.GONE);
             InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            inputManager.showSoftInput(Auto_Complete_TextView, 1);
+            inputManager.showSoftInput(Auto_Complete_TextView, InputMethodManager.SHOW_IMPLICIT);
             menuIcon.setVisibility(View.GONE);
         }
     }
