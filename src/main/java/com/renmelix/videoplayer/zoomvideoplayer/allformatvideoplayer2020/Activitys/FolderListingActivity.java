@@ -33,7 +33,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
@@ -317,8 +316,7 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
     }
 
     public void folderSongFromMediaStore(String data) {
-        File file = new File(data);
-        folderdeleteFiles(file);
+        folderdeleteFiles(new File(data));
     }
 
     /**
@@ -515,8 +513,7 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
                         dialog.cancel();
                     }
                 };
-                AlertDialog alertDialog = builder.create();
-                alertDialog.show();
+                builder.create().show();
             }
         });
 
