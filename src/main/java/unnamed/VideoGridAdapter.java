@@ -174,7 +174,7 @@ public class VideoGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                 }
                 Bundle play_video = new Bundle();
-                // The whole video list goes under the key Data. Position and columnCount are
+                // The whole video list goes under the key Data. Position and groupPosition are
                 // passed alongside it.
                 play_video.putSerializable("Data", VideoGridAdapter.this.videos);
                 VideoGridAdapter.this.activity.IntentstartAct(position, VideoGridAdapter.this.groupPosition, play_video);
