@@ -658,11 +658,11 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
 
                             //shareing text
 
-                            String package_name = "https://play.google.com/store/apps/details?id=" + getPackageName();
+                            String store_link = "https://play.google.com/store/apps/details?id=" + getPackageName();
 
                             Intent share = new Intent(Intent.ACTION_SEND);
                             share.setType("image/*");
-                            share.putExtra(Intent.EXTRA_TEXT, package_name);
+                            share.putExtra(Intent.EXTRA_TEXT, store_link);
                             share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(FolderListingActivity.this, getPackageName() + ".fileprovider", file));
                             share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             startActivity(Intent.createChooser(share, "Share Image using"));
