@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.renmelix.videoplayer.zoomvideoplayer.allformatvideoplayer2020.Activitys.FolderListingActivity;
+import com.bumptech.glide.Glide;
 import com.renmelix.videoplayer.zoomvideoplayer.allformatvideoplayer2020.Activitys.ListOfVideoActivity;
 import com.renmelix.videoplayer.zoomvideoplayer.allformatvideoplayer2020.Circles.RoundScreenActivity;
 import com.renmelix.videoplayer.zoomvideoplayer.allformatvideoplayer2020.R;
@@ -32,26 +32,23 @@ public class VideoGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public final Context context;
     public final ArrayList<VideoItem> videos;
-    public int columnCount;
+    public int groupPosition;
     
     public ListOfVideoActivity activity;
     public SparseBooleanArray selectedIds;
     public boolean bln_multi_flag_select = false;
 
     /**
-     * The int argument becomes columnCount, which is handed to the activity when an item is
+     * The int argument becomes groupPosition, which is handed to the activity when an item is
      * opened.
      */
-    public VideoGridAdapter(ListOfVideoActivity listOfVideoActivity, Context context, ArrayList<VideoItem> videos, int i) {
+    public VideoGridAdapter(ListOfVideoActivity listOfVideoActivity, Context context, ArrayList<VideoItem> videos, int groupPosition) {
         this.context = context;
         this.videos = videos;
-        this.columnCount = i;
+        this.groupPosition = groupPosition;
         activity = listOfVideoActivity;
-        Log.e("ROUND_TAG", LogTextBuilder.begin("Grid_File_Adapter: ").append(this.videos.size()).toString());
+        Log.e("ROUND_TAG", new StringBuilder("Grid_File_Adapter: ").append(this.videos.size()).toString());
 
-        if (context instanceof FolderListingActivity) {
-            FolderListingActivity folderListingActivity = (FolderListingActivity) context;
-        }
         new FolderPrefs(context);
 
         selectedIds = new SparseBooleanArray();
@@ -73,11 +70,11 @@ public class VideoGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         Formatter formatter = new Formatter(builder, Locale.getDefault());
         builder.setLength(0);
         if (hours > 0) {
-            return formatter.format("%d:%02d:%02d", Integer.valueOf(hours), Integer.valueOf(minutes), Integer.valueOf(seconds)).toString();
+            return formatter.format("%d:%02d:%02d", hours, minutes, seconds).toString();
         } else if (seconds == -1) {
             return formatter.format("").toString();
         } else {
-            return formatter.format("%02d:%02d", Integer.valueOf(minutes), Integer.valueOf(seconds)).toString();
+            return formatter.format("%02d:%02d", minutes, seconds).toString();
         }
     }
 
@@ -94,8 +91,8 @@ public class VideoGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public int getItemViewType(int i) {
-        return this.videos.get(i).getViewType();
+    public int getItemViewType(int position) {
+        return this.videos.get(position).getViewType();
     }
 
     /**
@@ -114,8 +111,8 @@ public class VideoGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * The position is the id, matching setHasStableIds(true) in the constructor.
      */
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
@@ -130,11 +127,11 @@ public class VideoGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // so the rest of the row still binds.
         if (PreferenceHelper.getImageThumbnail(this.context, "thumbnail") == 0) {
             try {
-                ImageLoader.with(this.context).load(videoItem.path).into(holder.thumbnailView);
+                Glide.with(this.context).load(videoItem.path).into(holder.thumbnailView);
             } catch (Exception ex) {
             }
         }
-        holder.durationText.setVisibility(0);
+        holder.durationText.setVisibility(View.VISIBLE);
         try {
             // A MediaPlayer is created on each bind to read the duration, then released. Any
             // failure, including create returning null, shows 00:00.
@@ -155,10 +152,10 @@ public class VideoGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 title.substring(0, title.lastIndexOf("."));
             }
         }
-        Log.i("jj", LogTextBuilder.begin("onBindViewHolder: ").append(this.videos.get(position).path_folder).toString());
-        // 47 is the '/' character, so this keeps the text after the last slash: /sdcard/a.mp4
-        // gives a.mp4. With no slash, the index is -1 + 1 = 0 and the whole path is kept.
-        String fileName = this.videos.get(position).path.substring(this.videos.get(position).path.lastIndexOf(47) + 1);
+        Log.i("jj", new StringBuilder("onBindViewHolder: ").append(this.videos.get(position).path_folder).toString());
+        // This keeps the text after the last slash: /sdcard/a.mp4 gives a.mp4. With no slash, the
+        // index is -1 + 1 = 0 and the whole path is kept.
+        String fileName = this.videos.get(position).path.substring(this.videos.get(position).path.lastIndexOf('/') + 1);
         holder.locateText.setText(fileName);
         holder.itemFrame.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -169,27 +166,25 @@ public class VideoGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     VideoGridAdapter.this.toggleSelection(position);
                     return;
                 }
-                VideoGridAdapter videoGridAdapter = VideoGridAdapter.this;
-                videoGridAdapter.bln_multi_flag_select = false;
+                VideoGridAdapter.this.bln_multi_flag_select = false;
                 ArrayList new_video = new ArrayList();
-                for (VideoItem vi : videoGridAdapter.videos) {
+                for (VideoItem vi : VideoGridAdapter.this.videos) {
                     if (vi.path != null) {
                         new_video.add(vi);
                     }
                 }
                 Bundle play_video = new Bundle();
-                // The whole video list goes under the key Data. Position and columnCount are
+                // The whole video list goes under the key Data. Position and groupPosition are
                 // passed alongside it.
                 play_video.putSerializable("Data", VideoGridAdapter.this.videos);
-                VideoGridAdapter adapter = VideoGridAdapter.this;
-                adapter.activity.IntentstartAct(position, adapter.columnCount, play_video);
+                VideoGridAdapter.this.activity.IntentstartAct(position, VideoGridAdapter.this.groupPosition, play_video);
             }
         });
         // get returns a primitive false for positions that are not stored. Unselected rows
         // therefore get the black background and selected rows the grid drawable.
-        Boolean bool = this.selectedIds.get(position);
-        if (bool != null) {
-            if (bool) {
+        Boolean selected = this.selectedIds.get(position);
+        if (selected != null) {
+            if (selected) {
                 holder.selectBackground.setBackgroundResource(R.drawable.background_grid);
             } else {
                 holder.selectBackground.setBackgroundColor(this.context.getResources().getColor(R.color.black));
@@ -207,10 +202,10 @@ public class VideoGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-        Log.d("ROUND_TAG", "onCreateViewHolder: " + i);
-        if (i != 1) {
+        Log.d("ROUND_TAG", "onCreateViewHolder: " + viewType);
+        if (viewType != 1) {
             return null;
         }
         return new ViewHolder(inflater.inflate(R.layout.list_video_layout, viewGroup, false));
@@ -232,11 +227,11 @@ public class VideoGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * one item is selected, and clearing the last one turns it off. The activity's menu is
      * refreshed after every change.
      */
-    public void selectView(int i, boolean z) {
-        if (z) {
-            this.selectedIds.put(i, z);
+    public void selectView(int position, boolean selected) {
+        if (selected) {
+            this.selectedIds.put(position, selected);
         } else {
-            this.selectedIds.delete(i);
+            this.selectedIds.delete(position);
         }
         notifyDataSetChanged();
         if (!this.bln_multi_flag_select) {
@@ -248,9 +243,9 @@ public class VideoGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.activity.BottomMenuHandlar(this.context);
     }
 
-    public void toggleSelection(int i) {
+    public void toggleSelection(int position) {
         // A position that is not stored reads as false, so the first toggle selects it.
-        selectView(i, !this.selectedIds.get(i));
+        selectView(position, !this.selectedIds.get(position));
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
@@ -262,12 +257,12 @@ public class VideoGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public ViewHolder(View itemView) {
             super(itemView);
-            this.durationText = (TextView) itemView.findViewById(R.id.view_duratio);
-            this.selectBackground = (RelativeLayout) itemView.findViewById(R.id.RL_bg_select_layout);
-            this.itemFrame = (FrameLayout) itemView.findViewById(R.id.main_frame);
-            this.thumbnailView = (RoundScreenActivity) itemView.findViewById(R.id.thumbnail);
-            ImageView imageView = (ImageView) itemView.findViewById(R.id.default_image);
-            this.locateText = (TextView) itemView.findViewById(R.id.locate_text);
+            this.durationText = itemView.findViewById(R.id.view_duratio);
+            this.selectBackground = itemView.findViewById(R.id.RL_bg_select_layout);
+            this.itemFrame = itemView.findViewById(R.id.main_frame);
+            this.thumbnailView = itemView.findViewById(R.id.thumbnail);
+            ImageView imageView = itemView.findViewById(R.id.default_image);
+            this.locateText = itemView.findViewById(R.id.locate_text);
         }
     }
 }

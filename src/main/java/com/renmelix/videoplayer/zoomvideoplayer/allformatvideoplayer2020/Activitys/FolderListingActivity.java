@@ -33,7 +33,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
@@ -91,28 +90,28 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
     public static final String strng_key_action_url = "VURL";
     public static Comparator<VideoItem> size = new Comparator<VideoItem>() {
         @Override
-        public int compare(VideoItem obj, VideoItem obj1) {
+        public int compare(VideoItem first, VideoItem second) {
             // Sorts largest first: the second item's size is compared with the first's, so of
             // sizes "300" and "100" the 300 item comes first. Both sizes must parse as long, as
             // byte counts above 2 GB do.
-            return Long.compare(Long.parseLong(obj1.size), Long.parseLong(obj.size));
+            return Long.compare(Long.parseLong(second.size), Long.parseLong(first.size));
         }
     };
     public static Comparator<VideoItem> title = new Comparator<VideoItem>() {
         @Override
-        public int compare(VideoItem obj, VideoItem obj1) {
+        public int compare(VideoItem first, VideoItem second) {
             // Ascending by title, ignoring case.
-            return obj.title.compareToIgnoreCase(obj1.title);
+            return first.title.compareToIgnoreCase(second.title);
         }
     };
     public static Comparator<VideoItem> type = new Comparator<VideoItem>() {
         @Override
-        public int compare(VideoItem obj, VideoItem obj1) {
+        public int compare(VideoItem first, VideoItem second) {
             // The operands are swapped, so mime types sort in descending order, ignoring case.
-            return obj1.mime_type.compareToIgnoreCase(obj.mime_type);
+            return second.mime_type.compareToIgnoreCase(first.mime_type);
         }
     };
-    public static FolderListAdapter Security_Storage_Capacitor;
+    public static FolderListAdapter Folder_List_Adapter;
     public static Fragment fragment_user;
 
     public ImageView shareImage, deleteImage, selectImage, menuIcon;
@@ -136,7 +135,7 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
     //Adv.
     public com.facebook.ads.AdView adView;
     public InterstitialAd interstitialAd;
-    public InternetChecker interstitialManager;
+    public InternetChecker internetChecker;
 
     public PermissionManager permissionManager;
 
@@ -150,9 +149,9 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
         final Set<VideoItem> setToReturn = new HashSet<>();
         final Set<VideoItem> set1 = new HashSet<VideoItem>();
 
-        for (VideoItem yourInt : listContainingDuplicates) {
-            if (!set1.add(yourInt)) {
-                setToReturn.add(yourInt);
+        for (VideoItem item : listContainingDuplicates) {
+            if (!set1.add(item)) {
+                setToReturn.add(item);
             }
         }
         return setToReturn;
@@ -177,7 +176,7 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
      * selected" while the bar is visible and the app name otherwise.
      */
     public void BottomMenuHandlar(Context context) {
-        if (Security_Storage_Capacitor.getSelectedCount() > 0) {
+        if (Folder_List_Adapter.getSelectedCount() > 0) {
             bottomMenuLayout.setVisibility(View.VISIBLE);
             fabLayout.setVisibility(View.GONE);
         } else {
@@ -186,21 +185,21 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
         }
 
         if (bottomMenuLayout.getVisibility() == View.VISIBLE) {
-            titleText.setText(String.valueOf(Security_Storage_Capacitor.getSelectedCount()) + " selected");
+            titleText.setText(String.valueOf(Folder_List_Adapter.getSelectedCount()) + " selected");
         } else
             titleText.setText(getResources().getString(R.string.app_name));
     }
 
     /**
      * Returns true only when no runtime request is needed. In that case PermissionManager is
-     * created with 3 and this activity, whose onVideoListUpdate builds the folder list, is
-     * registered as its listener. Otherwise the missing permissions are requested with request
+     * created for MEDIA_TYPE_VIDEO and this activity, whose onVideoListUpdate builds the folder
+     * list, is registered as its listener. Otherwise the missing permissions are requested with request
      * code 1, the answer arrives in onRequestPermissionsResult, and false is returned. Below API
      * 23 permissions are granted at install time.
      */
     public boolean CustomeStoragePermissionGranted() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            permissionManager = new PermissionManager(FolderListingActivity.this, 3);
+            permissionManager = new PermissionManager(FolderListingActivity.this, MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO);
             permissionManager.ManagerregisterListener(this);
             return true;
         }
@@ -208,7 +207,7 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
         if (ContextCompat.checkSelfPermission(getApplicationContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-            permissionManager = new PermissionManager(FolderListingActivity.this, 3);
+            permissionManager = new PermissionManager(FolderListingActivity.this, MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO);
             permissionManager.ManagerregisterListener(this);
             return true;
         } else {
@@ -232,7 +231,7 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
 
                 } else {
                     Log.e("outsiceforloop0", "forloop");
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         requestPermissions(permissionsList.toArray(new String[permissionsList.size()]), 1);
                     }
                 }
@@ -243,11 +242,11 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
 
     public void CustomesetToolbarCustome(int string_Id, boolean close) {
 
-        menuIcon = (ImageView) findViewById(R.id.menuIV);
-        titleText = (TextView) findViewById(R.id.tv_app_bar_title_bar);
+        menuIcon = findViewById(R.id.menuIV);
+        titleText = findViewById(R.id.tv_app_bar_title_bar);
         titleText.setText(getResources().getString(string_Id));
-        imgview_serch = (ImageView) findViewById(R.id.image_serch);
-        Auto_Complete_TextView = (AutoCompleteTextView) findViewById(R.id.auto_serch_view);
+        imgview_serch = findViewById(R.id.image_serch);
+        Auto_Complete_TextView = findViewById(R.id.auto_serch_view);
         Auto_Complete_TextView.setVisibility(View.GONE);
 
         // Here false opens the search field; setSearchMode(true) closes it.
@@ -306,7 +305,7 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
      * no rationale should be shown. Below API 23 it always returns true and adds nothing.
      */
     public final boolean addPermissionIfNotGranted(List<String> permissionsList, String permission) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 permissionsList.add(permission);
                 if (!shouldShowRequestPermissionRationale(permission))
@@ -317,8 +316,7 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
     }
 
     public void folderSongFromMediaStore(String data) {
-        File file = new File(data);
-        folderdeleteFiles(file);
+        folderdeleteFiles(new File(data));
     }
 
     /**
@@ -360,33 +358,33 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
         folderNames = new ArrayList<>();
         folderNames.addAll(videoListData.getFolderListHashMap().keySet());
         HashMap<String, List<VideoItem>> currentHashMap = videoListData.getFolderListHashMap();
-        ArrayList<VideoFolder> arrayList_ = new ArrayList<>();
+        ArrayList<VideoFolder> folders = new ArrayList<>();
         for (String parent : currentHashMap.keySet()) {
             List<VideoItem> sub = currentHashMap.get(parent);
 
             ArrayList<VideoItem> items = new ArrayList<>();
             items.addAll(sub);
 
-            VideoFolder dtlg = new VideoFolder();
-            dtlg.setSerializa_path_folder(parent);
-            dtlg.setPath_Video_Player_Serializa(items);
-            dtlg.setBucket_id(sub.get(0).bucket_id);
-            dtlg.setid(sub.get(0).bucket_id);
-            dtlg.setSize(String.valueOf(sub.size()));
-            dtlg.setStng_name_folder(sub.get(0).bucket_name);
-            arrayList_.add(dtlg);
+            VideoFolder folder = new VideoFolder();
+            folder.setSerializa_path_folder(parent);
+            folder.setPath_Video_Player_Serializa(items);
+            folder.setBucket_id(sub.get(0).bucket_id);
+            folder.setid(sub.get(0).bucket_id);
+            folder.setSize(String.valueOf(sub.size()));
+            folder.setStng_name_folder(sub.get(0).bucket_name);
+            folders.add(folder);
         }
         // Replaces the shared static folder list, and a new adapter is created over it.
         FolderGroups.File_manager_groups = new ArrayList<>();
         FolderGroups.File_manager_groups.clear();
-        FolderGroups.File_manager_groups.addAll(arrayList_);
+        FolderGroups.File_manager_groups.addAll(folders);
 
         progressBar.setVisibility(View.GONE);
 
-        Security_Storage_Capacitor = new FolderListAdapter(this, context, FolderGroups.File_manager_groups);
-        recyclerView.setAdapter(Security_Storage_Capacitor);
+        Folder_List_Adapter = new FolderListAdapter(this, context, FolderGroups.File_manager_groups);
+        recyclerView.setAdapter(Folder_List_Adapter);
         BottomMenuHandlar(getApplicationContext());
-        Security_Storage_Capacitor.notifyDataSetChanged();
+        Folder_List_Adapter.notifyDataSetChanged();
 
         videoList = new ArrayList<VideoItem>();
         searchVideoList.addAll(videoListData.getNewVideoList());
@@ -408,14 +406,14 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
 
         // With nothing multi-selected, back closes the activity. Otherwise it clears the selection
         // instead, and does nothing when the folder list is empty.
-        if (!Security_Storage_Capacitor.isMultiSelected()) {
+        if (!Folder_List_Adapter.isMultiSelected()) {
             try {
                 finish();
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
         } else if (FolderGroups.File_manager_groups.size() > 0) {
-            Security_Storage_Capacitor.void_remove_Selection();
+            Folder_List_Adapter.void_remove_Selection();
         }
     }
 
@@ -427,20 +425,20 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
                 // Acts as a toggle: when every folder is already selected, all are deselected;
                 // otherwise each folder is selected in turn and the bar and title are updated
                 // after every step.
-                if (Security_Storage_Capacitor.getSelectedCount() == FolderGroups.File_manager_groups.size()) {
-                    Security_Storage_Capacitor.void_remove_Selection();
+                if (Folder_List_Adapter.getSelectedCount() == FolderGroups.File_manager_groups.size()) {
+                    Folder_List_Adapter.void_remove_Selection();
                 } else {
                     for (int i = 0; i < FolderGroups.File_manager_groups.size(); i++) {
 
-                        Security_Storage_Capacitor.selectView(i, true);
-                        boolean status = Security_Storage_Capacitor.getSelectedCount() > 0;
+                        Folder_List_Adapter.selectView(i, true);
+                        boolean status = Folder_List_Adapter.getSelectedCount() > 0;
                         if (status && bottomMenuLayout.getVisibility() == View.GONE) {
                             bottomMenuLayout.setVisibility(View.VISIBLE);
                         } else if (!status && bottomMenuLayout.getVisibility() == View.VISIBLE) {
                             bottomMenuLayout.setVisibility(View.GONE);
                         }
                         if (bottomMenuLayout.getVisibility() == View.VISIBLE)
-                            titleText.setText(String.valueOf(Security_Storage_Capacitor.getSelectedCount()) + " selected");
+                            titleText.setText(String.valueOf(Folder_List_Adapter.getSelectedCount()) + " selected");
 
                     }
                 }
@@ -459,7 +457,7 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
                 builder.params.mPositiveButtonListener = new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
 
-                        SparseBooleanArray selected = Security_Storage_Capacitor.getSelectedIds();
+                        SparseBooleanArray selected = Folder_List_Adapter.getSelectedIds();
                         int[] selectedItemPositions = new int[selected.size()];
 
                         StringBuilder SingleDataPosition = new StringBuilder();
@@ -503,9 +501,9 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
 
                         // The adapter is refilled from the shrunk list, the bar hidden and the
                         // selection cleared, also when no folder remains.
-                        Security_Storage_Capacitor.file_Add_All(FolderGroups.File_manager_groups);
+                        Folder_List_Adapter.file_Add_All(FolderGroups.File_manager_groups);
                         bottomMenuLayout.setVisibility(View.GONE);
-                        Security_Storage_Capacitor.void_remove_Selection();
+                        Folder_List_Adapter.void_remove_Selection();
 
                     }
                 };
@@ -515,15 +513,14 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
                         dialog.cancel();
                     }
                 };
-                AlertDialog alertDialog = builder.create();
-                alertDialog.show();
+                builder.create().show();
             }
         });
 
         shareImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SparseBooleanArray selected = Security_Storage_Capacitor.getSelectedIds();
+                SparseBooleanArray selected = Folder_List_Adapter.getSelectedIds();
                 int[] selectedItemPositions = new int[selected.size()];
                 ArrayList<VideoFolder> arrayList_current = new ArrayList<>();
                 StringBuilder SingleDataPosition = new StringBuilder();
@@ -579,8 +576,8 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
 
                 MaterialDialog dialog = new MaterialDialog(builder);
                 dialog.getActionButton(DialogAction.POSITIVE);
-                TextView tv_substring_name = (TextView) dialog.findViewById(R.id.name_containe_text);
-                TextView tv_gab_size = (TextView) dialog.findViewById(R.id.tv_total_size);
+                TextView tv_substring_name = dialog.findViewById(R.id.name_containe_text);
+                TextView tv_gab_size = dialog.findViewById(R.id.tv_total_size);
 
                 DecimalFormat formatter = new DecimalFormat("###,###,###");
                 String formatted = formatter.format(size);
@@ -591,7 +588,7 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
                 dialog.show();
                 // The selection is cleared as soon as the dialog opens, and the bottom bar and
                 // title are reset.
-                Security_Storage_Capacitor.void_remove_Selection();
+                Folder_List_Adapter.void_remove_Selection();
                 BottomMenuHandlar(getApplicationContext());
             }
         });
@@ -603,15 +600,15 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_folder_listing);
         context = FolderListingActivity.this;
-        interstitialManager = new InternetChecker(getApplicationContext());
-        interstitialManager.IntertConnecting();
+        internetChecker = new InternetChecker(getApplicationContext());
+        internetChecker.IntertConnecting();
 
         CustomesetToolbarCustome(R.string.app_name, false);
         videoList = new ArrayList<>();
         searchVideoList = new ArrayList<>();
-        titleText = (TextView) findViewById(R.id.tv_app_bar_title_bar);
+        titleText = findViewById(R.id.tv_app_bar_title_bar);
         /*Init Navi Class*/
-        navigationDrawer = (SNavigationDrawer) findViewById(R.id.navi_drawer);
+        navigationDrawer = findViewById(R.id.navi_drawer);
 
         /*Adding Menu Items*/
         List<MenuItemModel> menuItems = new ArrayList<>();
@@ -661,11 +658,11 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
 
                             //shareing text
 
-                            String package_name = "https://play.google.com/store/apps/details?id=" + getPackageName();
+                            String store_link = "https://play.google.com/store/apps/details?id=" + getPackageName();
 
                             Intent share = new Intent(Intent.ACTION_SEND);
                             share.setType("image/*");
-                            share.putExtra(Intent.EXTRA_TEXT, package_name);
+                            share.putExtra(Intent.EXTRA_TEXT, store_link);
                             share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(FolderListingActivity.this, getPackageName() + ".fileprovider", file));
                             share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             startActivity(Intent.createChooser(share, "Share Image using"));
@@ -738,17 +735,17 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
             }
         });
 
-        bottomMenuLayout = (LinearLayout) findViewById(R.id.linear_menu_btm);
-        progressBar = (ProgressBar) findViewById(R.id.process_loadbar);
-        LinearLayout media_linerl = (LinearLayout) findViewById(R.id.media_linerl);
-        fabLayout = (LinearLayout) findViewById(R.id.linear_fab_btn);
-        playLastLayout = (LinearLayout) findViewById(R.id.play_last_liner);
+        bottomMenuLayout = findViewById(R.id.linear_menu_btm);
+        progressBar = findViewById(R.id.process_loadbar);
+        LinearLayout media_linerl = findViewById(R.id.media_linerl);
+        fabLayout = findViewById(R.id.linear_fab_btn);
+        playLastLayout = findViewById(R.id.play_last_liner);
 
-        selectImage = (ImageView) findViewById(R.id.select_imgview);
-        deleteImage = (ImageView) findViewById(R.id.delete_imgview);
-        shareImage = (ImageView) findViewById(R.id.share_imagview);
+        selectImage = findViewById(R.id.select_imgview);
+        deleteImage = findViewById(R.id.delete_imgview);
+        shareImage = findViewById(R.id.share_imagview);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_album_view);
+        recyclerView = findViewById(R.id.recycler_album_view);
         // A GridLayoutManager with one column lays the folders out as a vertical list; up to 20
         // offscreen rows are kept bound.
         recyclerView.setHasFixedSize(true);
@@ -762,7 +759,7 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
         // An empty adapter exists before the permission check and the menu handlers, so back
         // presses and selection handlers have an adapter before data arrives;
         // folderfetchFolderList replaces it.
-        Security_Storage_Capacitor = new FolderListAdapter(FolderListingActivity.this);
+        Folder_List_Adapter = new FolderListAdapter(FolderListingActivity.this);
         CustomeStoragePermissionGranted();
         onBottomMenuClickEvent();
 
@@ -772,7 +769,7 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
 
             String BANNER = RemoteConfig.getVideoPlayerString(FolderListingActivity.this, "BANNER_FACEBOOK", "");
 
-            RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.view_ad_contain);
+            RelativeLayout adContainer = findViewById(R.id.view_ad_contain);
             adView = new com.facebook.ads.AdView(FolderListingActivity.this, BANNER, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
             adContainer.addView(adView);
             adView.loadAd();
@@ -855,13 +852,13 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
         // before grantResults[0] is read. Only the first result decides whether PermissionManager
         // starts.
         if (permissions.length >= 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            permissionManager = new PermissionManager(FolderListingActivity.this, 3);
+            permissionManager = new PermissionManager(FolderListingActivity.this, MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO);
             permissionManager.ManagerregisterListener(this);
         }
 
         // Whatever the runtime result was, on API 23 and above a dialog is shown while the system
         // write-settings permission is missing. SettingsPermissionListener handles its button.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             if (!Settings.System.canWrite(this)) {
                 DialogBuilderCompat.Builder adb = new DialogBuilderCompat.Builder(this);
@@ -902,11 +899,11 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
                         if (cursor != null) {
                             int column_index = cursor
                                     .getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
-                            String str = null;
+                            String dataPath = null;
                             if (cursor.moveToFirst())
-                                str = cursor.getString(column_index);
+                                dataPath = cursor.getString(column_index);
 
-                            path = str;
+                            path = dataPath;
                             cursor.close();
                         }
                     } catch (Exception e) {
@@ -1027,7 +1024,7 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
 
     /**
      * true hides the search field and keyboard and brings back the title, menu and search icon.
-     * false shows the field, focuses it and asks for the keyboard with SHOW_IMPLICIT (1).
+     * false shows the field, focuses it and asks for the keyboard with SHOW_IMPLICIT.
      */
     public void setSearchMode(boolean close) {
         if (close) {
@@ -1047,7 +1044,7 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
             Auto_Complete_TextView.requestFocus();
             titleText.setVisibility(View.GONE);
             InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            inputManager.showSoftInput(Auto_Complete_TextView, 1);
+            inputManager.showSoftInput(Auto_Complete_TextView, InputMethodManager.SHOW_IMPLICIT);
             menuIcon.setVisibility(View.GONE);
         }
     }
