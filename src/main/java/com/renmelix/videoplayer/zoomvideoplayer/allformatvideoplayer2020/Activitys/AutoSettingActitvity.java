@@ -253,7 +253,7 @@ public class AutoSettingActitvity extends BaseActivity2 {
         folderLayout = findViewById(R.id.Relative_folder_layout);
         mediaCheckBox = findViewById(R.id.setting_media);
         folderCheckBox = findViewById(R.id.setting_folder_chk);
-        resumeLayout = (RelativeLayout) findViewById(R.id.Rl_resume_real);
+        resumeLayout = findViewById(R.id.Rl_resume_real);
 
         // Any stored value other than "0" shows as checked.
         if (PreferenceHelper.getUserSettings(getApplicationContext(), "last_played").equals("0")) {
