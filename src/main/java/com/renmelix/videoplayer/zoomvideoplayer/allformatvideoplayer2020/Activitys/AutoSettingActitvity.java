@@ -1,7 +1,6 @@
 package com.renmelix.videoplayer.zoomvideoplayer.allformatvideoplayer2020.Activitys;
 
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -219,9 +218,8 @@ public class AutoSettingActitvity extends BaseActivity2 {
                 // The stored value is the index of the chosen item; it must be a numeric string or
                 // parseInt throws NumberFormatException.
                 String SavedFavourite = PreferenceHelper.getUserSettings(getApplicationContext(), "veriable_show_resume");
-                int intfavourite = Integer.parseInt(SavedFavourite);
 
-                materialdialogBuilder.selectedIndex = intfavourite;
+                materialdialogBuilder.selectedIndex = Integer.parseInt(SavedFavourite);
                 // The chosen position is saved as its decimal string, e.g. the third item saves
                 // "2".
                 materialdialogBuilder.listCallbackSingleChoice = new MaterialDialog.ListCallbackSingleChoice() {
@@ -244,7 +242,6 @@ public class AutoSettingActitvity extends BaseActivity2 {
      */
     public void init() {
 
-        int version = Build.VERSION.SDK_INT;
         Window window = this.getWindow();
         // setStatusBarColor only takes effect while the window draws the system bar backgrounds.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
