@@ -43,7 +43,7 @@ public class MaterialDialog extends Dialog {
         public SingleButtonCallback onPositiveCallback;
         // The negative button's callback; there is no negative text here, so no such button is
         // shown and this never fires.
-        public SingleButtonCallback B;
+        public SingleButtonCallback onNegativeCallback;
 
         public Builder(Context context) {
             this.context = context;

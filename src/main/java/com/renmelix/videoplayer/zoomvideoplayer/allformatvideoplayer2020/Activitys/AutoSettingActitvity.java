@@ -78,9 +78,9 @@ public class AutoSettingActitvity extends BaseActivity2 {
             // Image, then text, are added to the same container that is then registered, so the
             // whole block counts for impressions and clicks.
             LinearLayout adContainer = findViewById(R.id.nativeAdLayout);
-            ImageView bitmap = new ImageView(AutoSettingActitvity.this);
-            bitmap.setImageBitmap(adDetails.getImageBitmap());
-            adContainer.addView(bitmap);
+            ImageView imageView = new ImageView(AutoSettingActitvity.this);
+            imageView.setImageBitmap(adDetails.getImageBitmap());
+            adContainer.addView(imageView);
 
             TextView tv = new TextView(AutoSettingActitvity.this);
             tv.setText(
@@ -208,7 +208,7 @@ public class AutoSettingActitvity extends BaseActivity2 {
                 }
                 materialdialogBuilder.items = new ArrayList<>();
                 Collections.addAll(materialdialogBuilder.items, resumeItems);
-                materialdialogBuilder.B = new MaterialDialog.SingleButtonCallback() {
+                materialdialogBuilder.onNegativeCallback = new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         dialog.dismiss();
@@ -217,9 +217,9 @@ public class AutoSettingActitvity extends BaseActivity2 {
 
                 // The stored value is the index of the chosen item; it must be a numeric string or
                 // parseInt throws NumberFormatException.
-                String SavedFavourite = PreferenceHelper.getUserSettings(getApplicationContext(), "veriable_show_resume");
+                String savedResume = PreferenceHelper.getUserSettings(getApplicationContext(), "veriable_show_resume");
 
-                materialdialogBuilder.selectedIndex = Integer.parseInt(SavedFavourite);
+                materialdialogBuilder.selectedIndex = Integer.parseInt(savedResume);
                 // The chosen position is saved as its decimal string, e.g. the third item saves
                 // "2".
                 materialdialogBuilder.listCallbackSingleChoice = new MaterialDialog.ListCallbackSingleChoice() {
