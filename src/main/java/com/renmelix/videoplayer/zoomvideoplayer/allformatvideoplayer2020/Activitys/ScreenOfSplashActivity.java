@@ -3,12 +3,14 @@ package com.renmelix.videoplayer.zoomvideoplayer.allformatvideoplayer2020.Activi
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 
 import com.renmelix.videoplayer.zoomvideoplayer.allformatvideoplayer2020.R;
 
+import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -58,7 +60,7 @@ public class ScreenOfSplashActivity extends BaseActivity {
                         if (code == 200) {
                             // Serialize the response body back to JSON text
                             String json = new ResponseDecoder(JsonConfig.DEFAULT, NamingStrategy.IDENTITY, Collections.emptyMap(), false, false, false, true,
-                                    false, false, false, Strictness.DEFAULT, null, 2, 2, Collections.emptyList(),
+                                    false, false, false, Strictness.DEFAULT, null, DateFormat.DEFAULT, DateFormat.DEFAULT, Collections.emptyList(),
                                     Collections.emptyList(), Collections.emptyList()).toJson(response.body);
 
                             // "data" is read as text and parsed a second time. This works whether
@@ -141,7 +143,7 @@ public class ScreenOfSplashActivity extends BaseActivity {
         setContentView(R.layout.activity_screen_of_splash);
 
         // The permission checks need API 23; the delayed hand-off below runs on every level.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             int READEXTERNALSTORAGE = getApplicationContext().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
             int WRITEEXTERNALSTORAGE = getApplicationContext().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -153,32 +155,31 @@ public class ScreenOfSplashActivity extends BaseActivity {
             int RECORD_AUDIO = getApplicationContext().checkSelfPermission(Manifest.permission.RECORD_AUDIO);
             int MODIFY_AUDIO_SETTINGS = getApplicationContext().checkSelfPermission(Manifest.permission.MODIFY_AUDIO_SETTINGS);
 
-            // Collects the permissions not yet granted. A result of 0 is
-            // PackageManager.PERMISSION_GRANTED.
+            // Collects the permissions not yet granted.
             List<String> listPermissionsNeeded = new ArrayList<>();
-            if (WRITEEXTERNALSTORAGE != 0) {
+            if (WRITEEXTERNALSTORAGE != PackageManager.PERMISSION_GRANTED) {
                 listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
-            if (READEXTERNALSTORAGE != 0) {
+            if (READEXTERNALSTORAGE != PackageManager.PERMISSION_GRANTED) {
                 listPermissionsNeeded.add(Manifest.permission.READ_EXTERNAL_STORAGE);
             }
-            if (VIBRATE != 0) {
+            if (VIBRATE != PackageManager.PERMISSION_GRANTED) {
                 listPermissionsNeeded.add(Manifest.permission.VIBRATE);
             }
-            if (WRITE_SETTINGS != 0) {
+            if (WRITE_SETTINGS != PackageManager.PERMISSION_GRANTED) {
                 listPermissionsNeeded.add(Manifest.permission.WRITE_SETTINGS);
             }
 
-            if (READ_PHONE_STATE != 0) {
+            if (READ_PHONE_STATE != PackageManager.PERMISSION_GRANTED) {
                 listPermissionsNeeded.add(Manifest.permission.READ_PHONE_STATE);
             }
-            if (WAKE_LOCK != 0) {
+            if (WAKE_LOCK != PackageManager.PERMISSION_GRANTED) {
                 listPermissionsNeeded.add(Manifest.permission.WAKE_LOCK);
             }
-            if (RECORD_AUDIO != 0) {
+            if (RECORD_AUDIO != PackageManager.PERMISSION_GRANTED) {
                 listPermissionsNeeded.add(Manifest.permission.RECORD_AUDIO);
             }
-            if (MODIFY_AUDIO_SETTINGS != 0) {
+            if (MODIFY_AUDIO_SETTINGS != PackageManager.PERMISSION_GRANTED) {
                 listPermissionsNeeded.add(Manifest.permission.MODIFY_AUDIO_SETTINGS);
             }
 
@@ -205,7 +206,7 @@ public class ScreenOfSplashActivity extends BaseActivity {
 
 
     @Override
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void onRequestPermissionsResult(int requestCode, String[] strArr, int[] iArr) {
         // Only request code 6 is handled.
         if (requestCode != 6) {
@@ -214,8 +215,8 @@ public class ScreenOfSplashActivity extends BaseActivity {
         // The length check covers an empty result, which Android delivers when a request is
         // interrupted. iArr[0] matches strArr[0], whichever permission that was, but only read
         // storage is requested again.
-        if (iArr.length > 0 && iArr[0] != 0) {
-            if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
+        if (iArr.length > 0 && iArr[0] != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                         6);
             }
