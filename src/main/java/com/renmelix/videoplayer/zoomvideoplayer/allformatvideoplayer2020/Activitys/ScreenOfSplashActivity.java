@@ -195,9 +195,7 @@ public class ScreenOfSplashActivity extends BaseActivity {
                     atmiya_class_data();
                 } else {
                     AdManager2.getAdmobInstance().Maneger_interstitial(ScreenOfSplashActivity.this);
-                    Intent intent = new Intent(ScreenOfSplashActivity.this, DashboardActivity.class);
-
-                    startActivity(intent);
+                    startActivity(new Intent(ScreenOfSplashActivity.this, DashboardActivity.class));
                     finish();
                 }
             }
