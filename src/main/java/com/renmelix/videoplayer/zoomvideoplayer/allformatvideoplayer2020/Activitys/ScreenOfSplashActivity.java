@@ -45,8 +45,8 @@ public class ScreenOfSplashActivity extends BaseActivity {
      * splash never waits on the result.
      */
     public void atmiya_class_data() {
-        Call adId = RetrofitClient.getRetrofitClient().create(AdApi.class).getAdId("YOUR_APP_ID");
-        adId.enqueue(new ResponseCallback() {
+        Call adIdCall = RetrofitClient.getRetrofitClient().create(AdApi.class).getAdId("YOUR_APP_ID");
+        adIdCall.enqueue(new ResponseCallback() {
             @Override
             public void onResponse(Call call, Response response) {
                 RawResponse rawResponse = response.raw;
@@ -205,15 +205,15 @@ public class ScreenOfSplashActivity extends BaseActivity {
 
     @Override
     @TargetApi(Build.VERSION_CODES.M)
-    public void onRequestPermissionsResult(int requestCode, String[] strArr, int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only request code 6 is handled.
         if (requestCode != 6) {
             return;
         }
         // The length check covers an empty result, which Android delivers when a request is
-        // interrupted. iArr[0] matches strArr[0], whichever permission that was, but only read
+        // interrupted. grantResults[0] matches permissions[0], whichever permission that was, but only read
         // storage is requested again.
-        if (iArr.length > 0 && iArr[0] != PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                         6);
