@@ -452,7 +452,7 @@ class DashboardActivity : BaseActivity() {
                     .replace("}", ">")
                 // From API 24 the flag-taking overload is used; older releases only have the
                 // one-argument form.
-                val spanned: Spanned = if (Build.VERSION.SDK_INT >= 24) {
+                val spanned: Spanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Html.fromHtml(body, Html.FROM_HTML_MODE_LEGACY)
                 } else {
                     Html.fromHtml(body)
