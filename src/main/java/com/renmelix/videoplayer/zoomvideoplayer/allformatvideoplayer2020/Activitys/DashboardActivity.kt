@@ -545,8 +545,7 @@ class DashboardActivity : BaseActivity() {
             override fun onClick(v: View) {
                 val uri =
                     Uri.parse("https://free-apps-policy.example/2018/10/privacy-policy.html")
-                val i = Intent(Intent.ACTION_VIEW, uri)
-                startActivity(i)
+                startActivity(Intent(Intent.ACTION_VIEW, uri))
             }
         })
         findViewById<ImageView>(R.id.share_app_imgview).setOnClickListener(object :
