@@ -100,10 +100,10 @@ class DashboardActivity : BaseActivity() {
         val btn_yes = dialog.findViewById<Button>(R.id.btn_yes)
         val rate_btn = dialog.findViewById<Button>(R.id.rate_as_btn)
         val btn_no = dialog.findViewById<Button>(R.id.btn_no)
-        val ads = RemoteConfig.getVideoPlayerString(this@DashboardActivity, "ADMOB_NATIVE", "")
+        val adUnitId = RemoteConfig.getVideoPlayerString(this@DashboardActivity, "ADMOB_NATIVE", "")
         MobileAdsHelper.instance.checkNotNull(this@DashboardActivity, "context cannot be null")
         val builder: AdLoaderBuilder = MobileAdsClient.instance.clientFactory
-            .newAdLoaderBuilder(this@DashboardActivity, ads, MediationAdapterCreator())
+            .newAdLoaderBuilder(this@DashboardActivity, adUnitId, MediationAdapterCreator())
         val loadedListener = UnifiedNativeAd.OnUnifiedNativeAdLoadedListener { unifiedNativeAd ->
             // Destroy the previously loaded ad before keeping the new one
             if (this@DashboardActivity.unifiedNativeAd != null) {
@@ -277,14 +277,14 @@ class DashboardActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val ik = RemoteConfig.getVideoPlayerString(
+        val startAppId = RemoteConfig.getVideoPlayerString(
             this@DashboardActivity,
             "MANAGER_START_APP_SID",
             ""
         )
         // The StartApp SDK is initialised before the layout is set and before the ad is shown
         // below.
-        if (ik != null) StartAppSDK.init(this@DashboardActivity, ik, true)
+        if (startAppId != null) StartAppSDK.init(this@DashboardActivity, startAppId, true)
         setContentView(R.layout.activity_dashboard)
         StartAppAd.showAd(this@DashboardActivity)
         val fbKey =
@@ -331,18 +331,18 @@ class DashboardActivity : BaseActivity() {
             params.mCancelable = false
             builder.show()
         }
-        val iitk = PrivacyPolicyDialog(
+        val policyDialog = PrivacyPolicyDialog(
             this@DashboardActivity,
             "https://free-apps-policy.example/2018/10/privacy-policy.html",
             "https://free-apps-policy.example/2018/10/privacy-policy.html"
         )
-        iitk.listener = PolicyAcceptListener(this@DashboardActivity)
-        iitk.addPolicy("We DO NOT collect or gather any personal information while you visit, download or upgrade any application, your personal information like your first name and last name, physical addresses, telephone numbers, fax numbers and information stored within your device. We will not collect or store your Personal Information and we will not use, transfer or disclose your Personal Information, excepting the personal information that you submit to us when you create a user account, send an error report or participate in online surveys and other activities. In the following circumstances, we may disclose your personal information according to your wish or regulations by law:")
-        iitk.addPolicy("Protecting your privacy is important to us. We hope the following statement will help you understand how sampleapps deals with the personal identifiable information ('PII') you may occasionally provide to us via Internet (the'Google Play'Platform)")
-        iitk.addPolicy("1. Your prior permission.")
-        iitk.addPolicy("2. By the applicable law within or outside your country of residence, legal process, litigation requests.")
-        iitk.addPolicy("3. By requests from public and governmental authorities.")
-        iitk.addPolicy(
+        policyDialog.listener = PolicyAcceptListener(this@DashboardActivity)
+        policyDialog.addPolicy("We DO NOT collect or gather any personal information while you visit, download or upgrade any application, your personal information like your first name and last name, physical addresses, telephone numbers, fax numbers and information stored within your device. We will not collect or store your Personal Information and we will not use, transfer or disclose your Personal Information, excepting the personal information that you submit to us when you create a user account, send an error report or participate in online surveys and other activities. In the following circumstances, we may disclose your personal information according to your wish or regulations by law:")
+        policyDialog.addPolicy("Protecting your privacy is important to us. We hope the following statement will help you understand how sampleapps deals with the personal identifiable information ('PII') you may occasionally provide to us via Internet (the'Google Play'Platform)")
+        policyDialog.addPolicy("1. Your prior permission.")
+        policyDialog.addPolicy("2. By the applicable law within or outside your country of residence, legal process, litigation requests.")
+        policyDialog.addPolicy("3. By requests from public and governmental authorities.")
+        policyDialog.addPolicy(
             "2. Ad Networks and Cross Promotion Ads\n" +
                     "\n" +
                     "We welcome the third parties ad networks for accepting advertisements (banners, interstitials and video ads etc…). In our apps and games, these advertisements authorized to be displayed. Advertisers may use cookies and other web-tracking technologies to collect data, in case that user clicks on any of these advertisements.\n" +
@@ -353,23 +353,23 @@ class DashboardActivity : BaseActivity() {
                     "\n" +
                     "We do not gather or share any of your personal identification information to display ads."
         )
-        iitk.addPolicy("Privacy Policy Changes.")
-        iitk.addPolicy("Our Privacy Policy may change from time_format to time_format, we will post any privacy policy changes on this page, so please review it periodically. We may provide you additional forms of notice of modifications or updates as appropriate under the circumstances.")
-        iitk.titleColor = Color.parseColor("#222222")
-        iitk.acceptColor = ContextCompat.getColor(this@DashboardActivity, R.color.colorPrimary)
-        iitk.title = "Terms of Service"
-        iitk.subtitle = "If you Clicks on {accept}, you acknowledge that it makes the content present and all the content of our {terms}Terms of Service{/terms} and implies that you have read our {privacy}Privacy Policy{/privacy}."
+        policyDialog.addPolicy("Privacy Policy Changes.")
+        policyDialog.addPolicy("Our Privacy Policy may change from time_format to time_format, we will post any privacy policy changes on this page, so please review it periodically. We may provide you additional forms of notice of modifications or updates as appropriate under the circumstances.")
+        policyDialog.titleColor = Color.parseColor("#222222")
+        policyDialog.acceptColor = ContextCompat.getColor(this@DashboardActivity, R.color.colorPrimary)
+        policyDialog.title = "Terms of Service"
+        policyDialog.subtitle = "If you Clicks on {accept}, you acknowledge that it makes the content present and all the content of our {terms}Terms of Service{/terms} and implies that you have read our {privacy}Privacy Policy{/privacy}."
         // A stored acceptance skips every check and the dialog, and reports onAccept(false) right
         // away.
-        if (iitk.preferences.getBoolean("netKhirrPoliciesAccepted", false)) {
-            iitk.listener?.onAccept(false)
+        if (policyDialog.preferences.getBoolean("netKhirrPoliciesAccepted", false)) {
+            policyDialog.listener?.onAccept(false)
         } else {
             var showDialog = true
             // Europe is decided in three fallbacks: network country, then SIM country, then time
             // zone. A later check runs only when the earlier ones said "not in Europe". The dialog
             // is skipped only if all three say so.
-            if (iitk.europeOnly) {
-                val context = iitk.context
+            if (policyDialog.europeOnly) {
+                val context = policyDialog.context
                 // The policies are only shown to users in Europe, judged by network, SIM and time zone
                 var inEurope = try {
                     val manager = context.getSystemService("phone") as TelephonyManager
@@ -422,31 +422,31 @@ class DashboardActivity : BaseActivity() {
                 // Outside Europe the user is treated as having accepted, through the same callback
                 // as a stored acceptance.
                 if (!inEurope) {
-                    iitk.listener?.onAccept(false)
+                    policyDialog.listener?.onAccept(false)
                     showDialog = false
                 }
             }
             if (showDialog) {
-                val dialogBuilder = AlertDialog.Builder(iitk.context)
-                val layout = iitk.context.layoutInflater
+                val dialogBuilder = AlertDialog.Builder(policyDialog.context)
+                val layout = policyDialog.context.layoutInflater
                     .inflate(PolicyLayouts.net_khirr_dialog_privacy_policies, null)
                 layout.findViewById<RelativeLayout>(PolicyIds.container)
-                    .setBackgroundColor(iitk.backgroundColor)
+                    .setBackgroundColor(policyDialog.backgroundColor)
                 val titleView = layout.findViewById<TextView>(PolicyIds.termsOfServiceTitle)
-                titleView.text = iitk.title
-                layout.findViewById<TextView>(PolicyIds.termsOfServiceTitle).setTextColor(iitk.titleColor)
+                titleView.text = policyDialog.title
+                layout.findViewById<TextView>(PolicyIds.termsOfServiceTitle).setTextColor(policyDialog.titleColor)
                 val subtitleView =
                     layout.findViewById<TextView>(PolicyIds.termsOfServiceSubtitleTextView)
-                val acceptLabel = iitk.context.getString(PolicyStrings.net_khirr_accept)
+                val acceptLabel = policyDialog.context.getString(PolicyStrings.net_khirr_accept)
                 // The order of these replacements matters. The named tokens must be swapped before
                 // the catch-all brace replacements, or "{accept}" would become an "<accept>" tag.
                 // Example: "{terms}Terms{/terms}" becomes "<a href=\"termsUrl\">Terms</a>". Any
                 // other "{x}" left in the subtitle turns into an HTML tag "<x>".
-                val body = iitk.subtitle
+                val body = policyDialog.subtitle
                     .replace("{accept}", acceptLabel)
-                    .replace("{privacy}", "<a href=\"${iitk.privacyUrl}\">")
+                    .replace("{privacy}", "<a href=\"${policyDialog.privacyUrl}\">")
                     .replace("{/privacy}", "</a>")
-                    .replace("{terms}", "<a href=\"${iitk.termsUrl}\">")
+                    .replace("{terms}", "<a href=\"${policyDialog.termsUrl}\">")
                     .replace("{/terms}", "</a>")
                     .replace("{", "<")
                     .replace("}", ">")
@@ -462,12 +462,12 @@ class DashboardActivity : BaseActivity() {
                 layout.findViewById<TextView>(PolicyIds.termsOfServiceSubtitleTextView).movementMethod =
                     LinkMovementMethod.getInstance()
                 layout.findViewById<TextView>(PolicyIds.termsOfServiceSubtitleTextView)
-                    .setLinkTextColor(iitk.linkColor)
+                    .setLinkTextColor(policyDialog.linkColor)
                 layout.findViewById<TextView>(PolicyIds.termsOfServiceSubtitleTextView)
-                    .setTextColor(iitk.subtitleColor)
-                layout.findViewById<TextView>(PolicyIds.acceptTextView).setTextColor(iitk.acceptTextColor)
+                    .setTextColor(policyDialog.subtitleColor)
+                layout.findViewById<TextView>(PolicyIds.acceptTextView).setTextColor(policyDialog.acceptTextColor)
                 val acceptButton: View? = layout.findViewById<RelativeLayout>(PolicyIds.acceptButton)
-                val acceptColor = iitk.acceptColor
+                val acceptColor = policyDialog.acceptColor
                 // Tint the accept button's background with the accept color
                 if (acceptButton != null && acceptButton.background != null) {
                     // Ripple backgrounds are tinted with a MULTIPLY filter, while colour and
@@ -482,31 +482,31 @@ class DashboardActivity : BaseActivity() {
                         (acceptButton.background as GradientDrawable).setColor(acceptColor)
                     }
                 }
-                layout.findViewById<TextView>(PolicyIds.acceptTextView).text = iitk.acceptText
-                layout.findViewById<TextView>(PolicyIds.cancelTextView).text = iitk.cancelText
-                layout.findViewById<TextView>(PolicyIds.cancelTextView).setTextColor(iitk.cancelTextColor)
+                layout.findViewById<TextView>(PolicyIds.acceptTextView).text = policyDialog.acceptText
+                layout.findViewById<TextView>(PolicyIds.cancelTextView).text = policyDialog.cancelText
+                layout.findViewById<TextView>(PolicyIds.cancelTextView).setTextColor(policyDialog.cancelTextColor)
                 // Both buttons use the same listener class and are told apart only by the first
                 // argument: 0 for accept, 1 for cancel.
                 layout.findViewById<RelativeLayout>(PolicyIds.acceptButton)
-                    .setOnClickListener(PolicyButtonListener(0, iitk))
+                    .setOnClickListener(PolicyButtonListener(0, policyDialog))
                 layout.findViewById<RelativeLayout>(PolicyIds.cancelButton)
-                    .setOnClickListener(PolicyButtonListener(1, iitk))
+                    .setOnClickListener(PolicyButtonListener(1, policyDialog))
                 layout.findViewById<RecyclerView>(PolicyIds.policiesRecyclerView).layoutManager =
-                    LinearLayoutManager(iitk.context)
-                iitk.adapter = PolicyAdapter(iitk.policyTextColor)
-                layout.findViewById<RecyclerView>(PolicyIds.policiesRecyclerView).adapter = iitk.adapter
-                val adapter = iitk.adapter
+                    LinearLayoutManager(policyDialog.context)
+                policyDialog.adapter = PolicyAdapter(policyDialog.policyTextColor)
+                layout.findViewById<RecyclerView>(PolicyIds.policiesRecyclerView).adapter = policyDialog.adapter
+                val adapter = policyDialog.adapter
                 // The items are cleared before adding, so filling the adapter again never
                 // duplicates policies.
                 if (adapter != null) {
                     adapter.items.clear()
-                    adapter.items.addAll(iitk.policies)
+                    adapter.items.addAll(policyDialog.policies)
                 }
                 dialogBuilder.setView(layout)
                 // The dialog cannot be dismissed by back or by tapping outside, so it closes only
                 // through the accept or cancel button.
                 dialogBuilder.setCancelable(false)
-                iitk.dialog = dialogBuilder.show()
+                policyDialog.dialog = dialogBuilder.show()
             }
         }
         // The last argument turns off Unity test mode. Readiness for the placement is checked
@@ -574,24 +574,24 @@ class DashboardActivity : BaseActivity() {
                             "choose one"
                         )
                     )
-                } catch (g: Exception) {
+                } catch (e: Exception) {
                 }
             }
         })
     }
 
     inner class UnityAdsListener(listener: PolicyAcceptListener?) : IUnityAdsListener {
-        override fun onUnityAdsReady(s: String) {
+        override fun onUnityAdsReady(placementId: String) {
             onAdDone()
         }
 
-        override fun onUnityAdsStart(s: String) {
-            DeviceLog.debug("onUnityAdsStart: $s")
+        override fun onUnityAdsStart(placementId: String) {
+            DeviceLog.debug("onUnityAdsStart: $placementId")
             onAdDone()
         }
 
-        override fun onUnityAdsError(unityAdsError: UnityAds.UnityAdsError, s: String) {
-            DeviceLog.debug("onUnityAdsError: $unityAdsError - $s")
+        override fun onUnityAdsError(unityAdsError: UnityAds.UnityAdsError, message: String) {
+            DeviceLog.debug("onUnityAdsError: $unityAdsError - $message")
             onAdDone()
         }
 
@@ -600,10 +600,10 @@ class DashboardActivity : BaseActivity() {
          * placement. Each one leads to the folder list.
          */
         override fun onUnityAdsFinish(
-            s: String,
+            placementId: String,
             finishState: UnityAds.FinishState
         ) {
-            DeviceLog.debug("onUnityAdsFinish: $s - $finishState")
+            DeviceLog.debug("onUnityAdsFinish: $placementId - $finishState")
             onAdDone()
             val intent = Intent(
                 this@DashboardActivity,
