@@ -25,7 +25,6 @@ import java.util.Collections;
 import unnamed.BaseActivity2;
 import androidx.core.content.ContextCompat;
 import unnamed.DialogAction;
-import unnamed.LogTextBuilder;
 import unnamed.AdManager2;
 import unnamed.PreferenceHelper;
 import unnamed.MaterialDialog;
@@ -85,7 +84,7 @@ public class AutoSettingActitvity extends BaseActivity2 {
             TextView tv = new TextView(AutoSettingActitvity.this);
             tv.setText(
                     // Title
-                    LogTextBuilder.create("Title: ").append(adDetails.getTitle())
+                    new StringBuilder("Title: ").append(adDetails.getTitle())
                             .append("\n\n")
 
                             // Description
