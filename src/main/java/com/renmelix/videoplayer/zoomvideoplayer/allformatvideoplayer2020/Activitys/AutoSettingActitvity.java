@@ -1,7 +1,6 @@
 package com.renmelix.videoplayer.zoomvideoplayer.allformatvideoplayer2020.Activitys;
 
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -26,7 +25,6 @@ import java.util.Collections;
 import unnamed.BaseActivity2;
 import androidx.core.content.ContextCompat;
 import unnamed.DialogAction;
-import unnamed.LogTextBuilder;
 import unnamed.AdManager2;
 import unnamed.PreferenceHelper;
 import unnamed.MaterialDialog;
@@ -79,14 +77,14 @@ public class AutoSettingActitvity extends BaseActivity2 {
             // Image, then text, are added to the same container that is then registered, so the
             // whole block counts for impressions and clicks.
             LinearLayout adContainer = findViewById(R.id.nativeAdLayout);
-            ImageView bitmap = new ImageView(AutoSettingActitvity.this);
-            bitmap.setImageBitmap(adDetails.getImageBitmap());
-            adContainer.addView(bitmap);
+            ImageView imageView = new ImageView(AutoSettingActitvity.this);
+            imageView.setImageBitmap(adDetails.getImageBitmap());
+            adContainer.addView(imageView);
 
             TextView tv = new TextView(AutoSettingActitvity.this);
             tv.setText(
                     // Title
-                    LogTextBuilder.create("Title: ").append(adDetails.getTitle())
+                    new StringBuilder("Title: ").append(adDetails.getTitle())
                             .append("\n\n")
 
                             // Description
@@ -209,7 +207,7 @@ public class AutoSettingActitvity extends BaseActivity2 {
                 }
                 materialdialogBuilder.items = new ArrayList<>();
                 Collections.addAll(materialdialogBuilder.items, resumeItems);
-                materialdialogBuilder.B = new MaterialDialog.SingleButtonCallback() {
+                materialdialogBuilder.onNegativeCallback = new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         dialog.dismiss();
@@ -218,10 +216,9 @@ public class AutoSettingActitvity extends BaseActivity2 {
 
                 // The stored value is the index of the chosen item; it must be a numeric string or
                 // parseInt throws NumberFormatException.
-                String SavedFavourite = PreferenceHelper.getUserSettings(getApplicationContext(), "veriable_show_resume");
-                int intfavourite = Integer.parseInt(SavedFavourite);
+                String savedResume = PreferenceHelper.getUserSettings(getApplicationContext(), "veriable_show_resume");
 
-                materialdialogBuilder.selectedIndex = intfavourite;
+                materialdialogBuilder.selectedIndex = Integer.parseInt(savedResume);
                 // The chosen position is saved as its decimal string, e.g. the third item saves
                 // "2".
                 materialdialogBuilder.listCallbackSingleChoice = new MaterialDialog.ListCallbackSingleChoice() {
@@ -244,7 +241,6 @@ public class AutoSettingActitvity extends BaseActivity2 {
      */
     public void init() {
 
-        int version = Build.VERSION.SDK_INT;
         Window window = this.getWindow();
         // setStatusBarColor only takes effect while the window draws the system bar backgrounds.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -253,7 +249,7 @@ public class AutoSettingActitvity extends BaseActivity2 {
         folderLayout = findViewById(R.id.Relative_folder_layout);
         mediaCheckBox = findViewById(R.id.setting_media);
         folderCheckBox = findViewById(R.id.setting_folder_chk);
-        resumeLayout = (RelativeLayout) findViewById(R.id.Rl_resume_real);
+        resumeLayout = findViewById(R.id.Rl_resume_real);
 
         // Any stored value other than "0" shows as checked.
         if (PreferenceHelper.getUserSettings(getApplicationContext(), "last_played").equals("0")) {
