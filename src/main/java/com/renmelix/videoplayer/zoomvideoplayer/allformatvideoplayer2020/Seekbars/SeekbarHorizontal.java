@@ -71,8 +71,7 @@ public class SeekbarHorizontal extends SeekBar {
                 // The top edge maps to max and the bottom edge to 0. Example: max 100, height 200,
                 // y 50 gives 100 - 25 = 75. Touches outside the view give out-of-range values,
                 // which SeekBar clamps.
-                int i = getMax() - (int) (getMax() * event.getY() / getHeight());
-                setProgress(i);
+                setProgress(getMax() - (int) (getMax() * event.getY() / getHeight()));
                 onSizeChanged(getWidth(), getHeight(), 0, 0);
                 break;
 

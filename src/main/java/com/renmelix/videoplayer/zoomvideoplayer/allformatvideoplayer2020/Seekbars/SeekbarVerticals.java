@@ -82,8 +82,7 @@ public class SeekbarVerticals extends SeekBar {
             case MotionEvent.ACTION_MOVE:
                 // Same mapping as the horizontal bar: top is max, bottom is 0. Example: max 100,
                 // height 200, y 150 gives 25.
-                final int i = getMax() - (int) (getMax() * event.getY() / getHeight());
-                super.setProgress(i);
+                super.setProgress(getMax() - (int) (getMax() * event.getY() / getHeight()));
                 // Replaying the size places the thumb again for the new progress.
                 onSizeChanged(getWidth(), getHeight(), 0, 0);
 
