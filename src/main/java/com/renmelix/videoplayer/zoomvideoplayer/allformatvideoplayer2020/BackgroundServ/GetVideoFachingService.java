@@ -55,14 +55,13 @@ public class GetVideoFachingService extends Service {
     public static String getThumbnailPathForLocalFile(Context context, long fileId) {
         Cursor cursor = null;
         String[] projection = new String[]{MediaStore.Video.Thumbnails.DATA};
-        long fileIddd = fileId;
         ContentResolver contentResolver = context.getContentResolver();
         String path = null;
-        MediaStore.Video.Thumbnails.getThumbnail(contentResolver, fileIddd, MediaStore.Video.Thumbnails.MICRO_KIND, null);
+        MediaStore.Video.Thumbnails.getThumbnail(contentResolver, fileId, MediaStore.Video.Thumbnails.MICRO_KIND, null);
 
         try {
             cursor = context.getContentResolver()
-                    .query(MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI, projection, MediaStore.Video.Thumbnails.VIDEO_ID + " = " + fileIddd, null, null);
+                    .query(MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI, projection, MediaStore.Video.Thumbnails.VIDEO_ID + " = " + fileId, null, null);
             if (cursor.moveToFirst()) {
                 int column_index = cursor.getColumnIndex(MediaStore.Video.Thumbnails.DATA);
                 path = cursor.getString(column_index);
