@@ -108,12 +108,12 @@ public class GetVideoFachingService extends Service {
                 String bucket_name = localCursor.getString(localCursor.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME));
                 String bucket_mime_type = localCursor.getString(localCursor.getColumnIndex(MediaStore.Video.Media.MIME_TYPE));
                 String bucket_title_video = localCursor.getString(localCursor.getColumnIndex(MediaStore.Video.Media.DISPLAY_NAME));
-                String bucket_id_video = localCursor.getString(localCursor.getColumnIndex(MediaStore.Video.Media._ID));
+                String video_id = localCursor.getString(localCursor.getColumnIndex(MediaStore.Video.Media._ID));
                 String bucket_vide_size = localCursor.getString(localCursor.getColumnIndex(MediaStore.Video.Media.SIZE));
                 // Runs one thumbnail lookup, and possibly a thumbnail generation, for every video
                 // row.
-                String video_imaga = getThumbnailPathForLocalFile(mContext, Long.parseLong(bucket_id_video));
-                long bucket_id_val_long = localCursor.getLong(localCursor.getColumnIndex(MediaStore.Video.Media.DATE_TAKEN));
+                String video_imaga = getThumbnailPathForLocalFile(mContext, Long.parseLong(video_id));
+                long date_taken = localCursor.getLong(localCursor.getColumnIndex(MediaStore.Video.Media.DATE_TAKEN));
 
                 Log.e("ROUND_TAG", "getfachingVideoData:>>> " + BUCKET_ID);
                 Log.e("size", bucket_vide_size);
@@ -123,14 +123,14 @@ public class GetVideoFachingService extends Service {
                 video.duration = duration;
                 video.bucket_id = BUCKET_ID;
                 video.video_thumnail = video_imaga;
-                video.video_id = bucket_id_video;
+                video.video_id = video_id;
                 video.size = bucket_vide_size;
                 video.mime_type = bucket_mime_type;
                 video.bucket_name = bucket_name;
                 // DATE_TAKEN is milliseconds since the epoch. A null value reads as 0 and formats
                 // as the epoch date in local time, e.g. "Jan 01" or "Dec 31" depending on the
                 // zone.
-                video.date = DateFormat.format("MMM dd", new Date(bucket_id_val_long)).toString();
+                video.date = DateFormat.format("MMM dd", new Date(date_taken)).toString();
 
 
                 albumList.add(video);
@@ -239,7 +239,7 @@ public class GetVideoFachingService extends Service {
     public void GetfachingVideoAlbumLis() {
         try {
 
-            ArrayList<VideoFolder> current_photosFolders = new ArrayList<>();
+            ArrayList<VideoFolder> current_videoFolders = new ArrayList<>();
             String[] projection = {MediaStore.Video.Media._ID,
                     MediaStore.Video.Media.BUCKET_ID,
                     MediaStore.Video.Media.BUCKET_DISPLAY_NAME,
@@ -250,22 +250,22 @@ public class GetVideoFachingService extends Service {
             Log.e("array size", bucket_idlist.size() + "===" + cursor.getCount());
             while (cursor.moveToNext()) {
 
-                VideoFolder current_photosFolder = new VideoFolder();
-                current_photosFolder.bucket_id = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.BUCKET_ID));
-                if (!bucket_idlist.contains(current_photosFolder.bucket_id)) {
-                    current_photosFolder.stng_name_folder = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME));
-                    current_photosFolder.Serializa_path_folder = GetfachingParentPath(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)));
-                    current_photosFolder.id = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media._ID));
-                    current_photosFolder.Path_Video_Player_Serializa = getfachingVideoData(getApplicationContext(), "" + current_photosFolder.bucket_id);
-                    current_photosFolders.add(current_photosFolder);
-                    bucket_idlist.add(current_photosFolder.bucket_id);
+                VideoFolder current_videoFolder = new VideoFolder();
+                current_videoFolder.bucket_id = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.BUCKET_ID));
+                if (!bucket_idlist.contains(current_videoFolder.bucket_id)) {
+                    current_videoFolder.stng_name_folder = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME));
+                    current_videoFolder.Serializa_path_folder = GetfachingParentPath(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)));
+                    current_videoFolder.id = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media._ID));
+                    current_videoFolder.Path_Video_Player_Serializa = getfachingVideoData(getApplicationContext(), "" + current_videoFolder.bucket_id);
+                    current_videoFolders.add(current_videoFolder);
+                    bucket_idlist.add(current_videoFolder.bucket_id);
                 }
             }
             cursor.close();
 
             Message message = new Message();
             message.what = 21;
-            message.obj = current_photosFolders;
+            message.obj = current_videoFolders;
         } catch (Exception e) {
 
         }
