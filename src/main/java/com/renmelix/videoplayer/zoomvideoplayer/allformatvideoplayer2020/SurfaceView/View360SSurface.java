@@ -38,11 +38,11 @@ public class View360SSurface extends SurfaceView {
 
 
         @SuppressLint("WrongConstant") AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        DisplayMetrics windowManager = context.getResources().getDisplayMetrics();
-        final int width = windowManager.widthPixels;
-        final int height = windowManager.heightPixels;
+        DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
+        final int width = displayMetrics.widthPixels;
+        final int height = displayMetrics.heightPixels;
 
-        float icon_fit_size = managerdip2px(context, (float) 18.0);
+        float icon_fit_size = dip2px(context, (float) 18.0);
 
 
         ScaleGestureDetector mScaleDetector = new ScaleGestureDetector(context,
@@ -54,7 +54,7 @@ public class View360SSurface extends SurfaceView {
                 new TapListener());
     }
 
-    public static int managerdip2px(Context context, float dpValue) {
+    public static int dip2px(Context context, float dpValue) {
         // necessary for screen density
         final float scale = context.getResources().getDisplayMetrics().density;
 
@@ -64,8 +64,8 @@ public class View360SSurface extends SurfaceView {
     }
 
     @Override
-    public void onMeasure(int i, int i2) {
-        setMeasuredDimension(i, i2);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
     }
 
     public void setFixedVideoSize(int width, int height) {
