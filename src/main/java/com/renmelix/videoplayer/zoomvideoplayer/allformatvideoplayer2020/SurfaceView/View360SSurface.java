@@ -42,7 +42,7 @@ public class View360SSurface extends SurfaceView {
         final int width = displayMetrics.widthPixels;
         final int height = displayMetrics.heightPixels;
 
-        float icon_fit_size = dip2px(context, (float) 18.0);
+        float icon_fit_size = dip2px(context, 18.0f);
 
 
         ScaleGestureDetector mScaleDetector = new ScaleGestureDetector(context,
