@@ -75,9 +75,9 @@ public class CardDrawerLayout extends DrawerLayout {
         }
     }
     @Override
-    public void openDrawer(final View drawerView, boolean isvisible) {
+    public void openDrawer(final View drawerView, boolean animate) {
 
-        super.openDrawer(drawerView, isvisible);
+        super.openDrawer(drawerView, animate);
         // Posted so the cards update after the base call returns; the offset here is always
         // exactly 1 or 0, chosen by isDrawerOpen.
         post(new Runnable() {
@@ -94,11 +94,11 @@ public class CardDrawerLayout extends DrawerLayout {
     }
     public final void updateCards(View drawerView,float slideOffset) {
         final int gravityAbsoluteStart = toAbsoluteGravity(Gravity.START);
-        int gravity = e(drawerView);
+        int gravity = getDrawerGravity(drawerView);
         for (int i = 0; i < cardContainer.getChildCount(); i++) {
             CardView card = (CardView) cardContainer.getChildAt(i);
-            // Keys are absolute horizontal gravities as returned by e; without an entry the
-            // defaults are restored and the cards are left as they are.
+            // Keys are absolute horizontal gravities as returned by getDrawerGravity; without an
+            // entry the defaults are restored and the cards are left as they are.
             DrawerStyle drawerStyle = styleMap.get(gravity);
             if (drawerStyle!=null) {
                 card.setRadius((int) (drawerStyle.cornerRadius * slideOffset));
@@ -131,7 +131,7 @@ public class CardDrawerLayout extends DrawerLayout {
         }
     }
 
-    public int e(View drawerView) {
+    public int getDrawerGravity(View drawerView) {
         int gravity = ((DrawerLayout.LayoutParams) drawerView.getLayoutParams()).gravity;
         return toAbsoluteGravity(gravity);
     }
