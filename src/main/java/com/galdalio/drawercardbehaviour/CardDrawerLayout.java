@@ -132,8 +132,7 @@ public class CardDrawerLayout extends DrawerLayout {
     }
 
     public int getDrawerGravity(View drawerView) {
-        int gravity = ((DrawerLayout.LayoutParams) drawerView.getLayoutParams()).gravity;
-        return toAbsoluteGravity(gravity);
+        return toAbsoluteGravity(((DrawerLayout.LayoutParams) drawerView.getLayoutParams()).gravity);
     }
 
 
