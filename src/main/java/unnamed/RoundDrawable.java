@@ -94,7 +94,7 @@ public class RoundDrawable extends Drawable {
         return changed();
     }
 
-    public RoundDrawable drawablesetTileModeY(Shader.TileMode tileModeY) {
+    public RoundDrawable setTileModeY(Shader.TileMode tileModeY) {
         this.tileModeY = tileModeY;
         return changed();
     }

@@ -378,7 +378,7 @@ public class RoundScreenActivity extends ImageView {
         if (drawable != null) {
             if (drawable instanceof RoundDrawable) {
                 RoundDrawable roundDrawable = (RoundDrawable) drawable;
-                roundDrawable.setScaleType(scaleType).setBorderWidth(this.borderWidth).setBorderColor(this.borderColor).setOval(this.oval).setTileModeX(this.tileModeX).drawablesetTileModeY(this.tileModeY);
+                roundDrawable.setScaleType(scaleType).setBorderWidth(this.borderWidth).setBorderColor(this.borderColor).setOval(this.oval).setTileModeX(this.tileModeX).setTileModeY(this.tileModeY);
                 if (this.cornerRadii != null) {
                     // Corners are passed in the cornerRadii slot order built in the constructor.
                     roundDrawable.setCornerRadius(this.cornerRadii[0], this.cornerRadii[1], this.cornerRadii[2], this.cornerRadii[3]);
