@@ -90,9 +90,8 @@ public class RoundScreenActivity extends ImageView {
         // -1 marks an absent corner and becomes 0. A corner given explicitly as 0 still counts as
         // given and blocks the common radius.
         for (int i = 0, length = this.cornerRadii.length; i < length; ++i) {
-            defRadius = i;
-            if (this.cornerRadii[defRadius] < 0.0F) {
-                this.cornerRadii[defRadius] = 0.0F;
+            if (this.cornerRadii[i] < 0.0F) {
+                this.cornerRadii[i] = 0.0F;
             } else {
                 overrideRadius = true;
             }
