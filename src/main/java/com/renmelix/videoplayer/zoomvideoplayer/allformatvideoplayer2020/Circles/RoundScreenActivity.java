@@ -26,7 +26,7 @@ import unnamed.StyleableIds;
 public class RoundScreenActivity extends ImageView {
     public static final String SCREEN_TAG = "Round_App_Compact";
     public static final ImageView.ScaleType[] SCALE_TYPES = {ImageView.ScaleType.MATRIX, ImageView.ScaleType.FIT_XY, ImageView.ScaleType.FIT_START, ImageView.ScaleType.FIT_CENTER, ImageView.ScaleType.FIT_END, ImageView.ScaleType.CENTER, ImageView.ScaleType.CENTER_CROP, ImageView.ScaleType.CENTER_INSIDE};
-    public static final Shader.TileMode timr_default_mode_title = Shader.TileMode.CLAMP;
+    public static final Shader.TileMode DEFAULT_TILE_MODE = Shader.TileMode.CLAMP;
     public static final boolean assertionsDisabled;
 
     static {
@@ -50,7 +50,7 @@ public class RoundScreenActivity extends ImageView {
     public Shader.TileMode tileModeY;
 
     {
-        tileModeY = tileModeX = timr_default_mode_title;
+        tileModeY = tileModeX = DEFAULT_TILE_MODE;
     }
 
     public RoundScreenActivity(Context context) {
@@ -85,7 +85,7 @@ public class RoundScreenActivity extends ImageView {
         this.cornerRadii[3] = (float) typedArray.getDimensionPixelSize(4, -1);
 
         boolean overrideRadius = false;
-        int defRadius;
+        int corner;
 
         // -1 marks an absent corner and becomes 0. A corner given explicitly as 0 still counts as
         // given and blocks the common radius.
@@ -103,8 +103,8 @@ public class RoundScreenActivity extends ImageView {
                 parseRadius = 0.0F;
             }
 
-            for (defRadius = 0; defRadius < this.cornerRadii.length; ++defRadius) {
-                this.cornerRadii[defRadius] = parseRadius;
+            for (corner = 0; corner < this.cornerRadii.length; ++corner) {
+                this.cornerRadii[corner] = parseRadius;
             }
         }
 
