@@ -79,10 +79,10 @@ public class RoundScreenActivity extends ImageView {
         float parseRadius = typedArray.getDimensionPixelSize(1, -1);
         // Attributes 2, 3, 5, 4 fill slots 0..3 in that order, so slot 2 comes from attribute 5
         // and slot 3 from attribute 4.
-        this.cornerRadii[0] = (float) typedArray.getDimensionPixelSize(2, -1);
-        this.cornerRadii[1] = (float) typedArray.getDimensionPixelSize(3, -1);
-        this.cornerRadii[2] = (float) typedArray.getDimensionPixelSize(5, -1);
-        this.cornerRadii[3] = (float) typedArray.getDimensionPixelSize(4, -1);
+        this.cornerRadii[0] = typedArray.getDimensionPixelSize(2, -1);
+        this.cornerRadii[1] = typedArray.getDimensionPixelSize(3, -1);
+        this.cornerRadii[2] = typedArray.getDimensionPixelSize(5, -1);
+        this.cornerRadii[3] = typedArray.getDimensionPixelSize(4, -1);
 
         boolean overrideRadius = false;
         int corner;
@@ -108,7 +108,7 @@ public class RoundScreenActivity extends ImageView {
             }
         }
 
-        this.borderWidth = (float) typedArray.getDimensionPixelSize(6, -1);
+        this.borderWidth = typedArray.getDimensionPixelSize(6, -1);
         if (this.borderWidth < 0.0F) {
             this.borderWidth = 0.0F;
         }
