@@ -15,9 +15,10 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.widget.ImageView;
 
+import com.renmelix.videoplayer.zoomvideoplayer.allformatvideoplayer2020.R;
+
 import unnamed.LogTextBuilder;
 import unnamed.RoundDrawable;
-import unnamed.StyleableIds;
 
 /**
  * ImageView that wraps its image, and with borderOverlay also its background, in a RoundDrawable,
@@ -66,23 +67,23 @@ public class RoundScreenActivity extends ImageView {
 
     public RoundScreenActivity(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.CircleImageView, defStyle, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CircleImageView, defStyle, 0);
         // -1 means the attribute is absent; any other value indexes SCALE_TYPES, so it must be in
         // 0..7.
-        int index = typedArray.getInt(0, -1);
+        int index = typedArray.getInt(R.styleable.CircleImageView_android_scaleType, -1);
         if (index >= 0) {
             setScaleType(SCALE_TYPES[index]);
         } else {
             setScaleType(ScaleType.FIT_CENTER);
         }
 
-        float parseRadius = typedArray.getDimensionPixelSize(1, -1);
-        // Attributes 2, 3, 5, 4 fill slots 0..3 in that order, so slot 2 comes from attribute 5
-        // and slot 3 from attribute 4.
-        this.cornerRadii[0] = typedArray.getDimensionPixelSize(2, -1);
-        this.cornerRadii[1] = typedArray.getDimensionPixelSize(3, -1);
-        this.cornerRadii[2] = typedArray.getDimensionPixelSize(5, -1);
-        this.cornerRadii[3] = typedArray.getDimensionPixelSize(4, -1);
+        float parseRadius = typedArray.getDimensionPixelSize(R.styleable.CircleImageView_round_corner_radius, -1);
+        // Slots 0..3 are filled top left, top right, bottom right, bottom left, so slot 2 comes
+        // from the bottom-right attribute and slot 3 from the bottom-left one.
+        this.cornerRadii[0] = typedArray.getDimensionPixelSize(R.styleable.CircleImageView_round_corner_radius_top_left, -1);
+        this.cornerRadii[1] = typedArray.getDimensionPixelSize(R.styleable.CircleImageView_round_corner_radius_top_right, -1);
+        this.cornerRadii[2] = typedArray.getDimensionPixelSize(R.styleable.CircleImageView_round_corner_radius_bottom_right, -1);
+        this.cornerRadii[3] = typedArray.getDimensionPixelSize(R.styleable.CircleImageView_round_corner_radius_bottom_left, -1);
 
         boolean overrideRadius = false;
         int corner;
@@ -108,32 +109,32 @@ public class RoundScreenActivity extends ImageView {
             }
         }
 
-        this.borderWidth = typedArray.getDimensionPixelSize(6, -1);
+        this.borderWidth = typedArray.getDimensionPixelSize(R.styleable.CircleImageView_round_border_width, -1);
         if (this.borderWidth < 0.0F) {
             this.borderWidth = 0.0F;
         }
 
-        this.borderColor = typedArray.getColorStateList(7);
+        this.borderColor = typedArray.getColorStateList(R.styleable.CircleImageView_round_border_color);
         if (this.borderColor == null) {
             this.borderColor = context.getResources().getColorStateList(android.R.color.background_light);
         }
 
-        this.borderOverlay = typedArray.getBoolean(8, false);
-        this.oval = typedArray.getBoolean(9, false);
-        // Attribute 10 sets both axes first, so the per-axis attributes 11 and 12 read after it
-        // win. -2 means absent.
-        int tileMode = typedArray.getInt(10, -2);
+        this.borderOverlay = typedArray.getBoolean(R.styleable.CircleImageView_round_border_overlay, false);
+        this.oval = typedArray.getBoolean(R.styleable.CircleImageView_round_oval, false);
+        // round_tile_mode sets both axes first, so the per-axis round_tile_mode_x and
+        // round_tile_mode_y read after it win. -2 means absent.
+        int tileMode = typedArray.getInt(R.styleable.CircleImageView_round_tile_mode, -2);
         if (tileMode != -2) {
             this.setUserTileModeX(toTileMode(tileMode));
             this.setUserTileModeY(toTileMode(tileMode));
         }
 
-        tileMode = typedArray.getInt(11, -2);
+        tileMode = typedArray.getInt(R.styleable.CircleImageView_round_tile_mode_x, -2);
         if (tileMode != -2) {
             this.setUserTileModeX(toTileMode(tileMode));
         }
 
-        tileMode = typedArray.getInt(12, -2);
+        tileMode = typedArray.getInt(R.styleable.CircleImageView_round_tile_mode_y, -2);
         if (tileMode != -2) {
             this.setUserTileModeY(toTileMode(tileMode));
         }

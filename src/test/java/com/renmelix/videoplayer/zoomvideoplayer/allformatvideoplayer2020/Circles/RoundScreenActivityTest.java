@@ -19,7 +19,7 @@ import unnamed.RoundDrawable;
 @RunWith(RobolectricTestRunner.class)
 public class RoundScreenActivityTest {
 
-    /** StyleableIds.CircleImageView lists the attributes in the index order the view reads them. */
+    /** Each R.styleable.CircleImageView index the view reads finds its own attribute. */
     @Test
     public void xmlAttributesReachTheDrawable() {
         Activity activity = Robolectric.setupActivity(Activity.class);
