@@ -1,9 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Builds a new AppServices from ten held providers each time get is called.
  */
-public final class BundleFactory implements Provider2 {
+public final class BundleFactory implements Factory {
     public final Provider<GatewayService> gatewayProvider;
     public final Provider<SettingsService> settingsProvider;
     public final Provider<AnalyticsService> analyticsProvider;

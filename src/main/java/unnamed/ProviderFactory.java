@@ -1,9 +1,12 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Builds a new AdapterBridge from the four held providers on every get.
  */
-public final class ProviderFactory<AdT, AdapterT, ListenerT extends AdListener> implements Provider2 {
+public final class ProviderFactory<AdT, AdapterT, ListenerT extends AdListener> implements Factory {
     public final Provider<ContextHolder> contextProvider;
     public final Provider<ExecutorHolder> executorProvider;
     public final Provider<AdapterHolder<AdapterT, ListenerT>> adapterProvider;

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ScopedProvider implements Provider2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class ScopedProvider implements Factory {
     public final ModuleHolder module;
     public final Provider<ProvidedValue> delegate;
 
