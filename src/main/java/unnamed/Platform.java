@@ -10,8 +10,8 @@ public enum Platform {
 
     public final String value;
 
-    Platform(String str) {
-        this.value = str;
+    Platform(String value) {
+        this.value = value;
     }
 
     @Override
