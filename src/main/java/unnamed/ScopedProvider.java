@@ -16,11 +16,9 @@ public final class ScopedProvider implements Factory {
     @Override
     public final Object get() {
         // module is held but never read when get is called.
-        Provider<ProvidedValue> provider = this.delegate;
-        Object instance = provider.get();
-        String message = "Cannot return null from a non-@Nullable @Provides method";
+        Object instance = this.delegate.get();
         // A null from the delegate is rejected here with this message instead of being returned.
-        Preconditions.checkNotNull(instance, message);
+        Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
         return instance;
     }
 }
