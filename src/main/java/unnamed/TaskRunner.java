@@ -7,8 +7,7 @@ public final class TaskRunner implements Runnable {
     public final void run() {
         TaskHolder target = this.target;
         // start runs on the holder's executor, not on the thread that calls run.
-        Runnable task = () -> target.start();
-        target.executor.execute(task);
+        target.executor.execute(() -> target.start());
     }
 
     public TaskRunner(TaskHolder target) {
