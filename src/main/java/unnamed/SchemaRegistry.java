@@ -36,7 +36,7 @@ public final class SchemaRegistry {
         Schema<T> schema = (Schema<T>) schemaCache.get(messageType);
         if (schema == null) {
             // Not cached yet: create it, and prefer a schema another thread cached first.
-            schema = ((ReflectiveSchemaFactory) schemaFactory).createSchema(messageType);
+            schema = schemaFactory.createSchema(messageType);
             Checks.checkNotNull(messageType, "messageType");
             Checks.checkNotNull(schema, "schema");
             final Schema<T> previouslyCached =
