@@ -38,8 +38,7 @@ public final class ListFieldAccessor2 extends ListFieldAccessor {
         if (list instanceof ImmutableList) {
             unmodifiableList = ((ImmutableList) list).makeImmutable();
         } else {
-            Class<?> listClass = EMPTY_LIST_CLASS;
-            if (listClass.isAssignableFrom(list.getClass())) {
+            if (EMPTY_LIST_CLASS.isAssignableFrom(list.getClass())) {
                 return;
             }
             if (list instanceof ProtoList && (list instanceof MutableProtoList)) {
@@ -70,8 +69,7 @@ public final class ListFieldAccessor2 extends ListFieldAccessor {
             UnsafeAccessor.putObject(obj, offset, list);
         } else {
             AbstractList arrayList;
-            Class<?> listClass = EMPTY_LIST_CLASS;
-            if (listClass.isAssignableFrom(list.getClass())) {
+            if (EMPTY_LIST_CLASS.isAssignableFrom(list.getClass())) {
                 // For example, 3 elements and a capacity of 10 give a new ArrayList with room for
                 // 13 that holds the 3 elements.
                 arrayList = new ArrayList(list.size() + capacity);
