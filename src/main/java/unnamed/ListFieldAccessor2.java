@@ -86,7 +86,7 @@ public final class ListFieldAccessor2 extends ListFieldAccessor {
                     return list;
                 }
                 arrayList = new ArrayProtoList(list.size() + capacity);
-                arrayList.addAll(arrayList.size(), (LazyList) list);
+                arrayList.addAll(arrayList.size(), list);
             }
             list = arrayList;
             UnsafeAccessor.putObject(obj, offset, list);
