@@ -11,9 +11,9 @@ public abstract class ListFieldAccessor {
     ListFieldAccessor(FieldAccessorArg fieldAccessorArg) {
     }
 
-    public abstract <L> List<L> getList(Object obj, long offset);
+    public abstract <L> List<L> getList(Object message, long offset);
 
-    public abstract void makeListImmutable(Object obj, long offset);
+    public abstract void makeListImmutable(Object message, long offset);
 
-    public abstract <E> void mergeLists(Object obj, Object source, long offset);
+    public abstract <E> void mergeLists(Object message, Object source, long offset);
 }

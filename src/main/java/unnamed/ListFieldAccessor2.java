@@ -22,18 +22,18 @@ public final class ListFieldAccessor2 extends ListFieldAccessor {
     }
 
     @Override
-    public final <L> List<L> getList(Object obj, long offset) {
+    public final <L> List<L> getList(Object message, long offset) {
         // Always yields a writable list. When the stored list has to be replaced, the new one has
         // room for 10 extra elements.
-        return getMutableList(obj, offset, 10);
+        return getMutableList(message, offset, 10);
     }
 
     @Override
-    public final void makeListImmutable(Object obj, long offset) {
+    public final void makeListImmutable(Object message, long offset) {
         // An ImmutableList supplies its own immutable form, and lists that are already
         // unmodifiable are left alone. A mutable proto list is frozen in place by clearing its
         // flag. Any other list is wrapped.
-        List list = (List) UnsafeAccessor.getObject(obj, offset);
+        List list = (List) UnsafeAccessor.getObject(message, offset);
         List<?> unmodifiableList;
         if (list instanceof ImmutableList) {
             unmodifiableList = ((ImmutableList) list).makeImmutable();
@@ -51,11 +51,11 @@ public final class ListFieldAccessor2 extends ListFieldAccessor {
             }
             unmodifiableList = Collections.unmodifiableList(list);
         }
-        UnsafeAccessor.putObject(obj, offset, unmodifiableList);
+        UnsafeAccessor.putObject(message, offset, unmodifiableList);
     }
 
-    public static <L> List<L> getMutableList(Object obj, long offset, int capacity) {
-        List list = (List) UnsafeAccessor.getObject(obj, offset);
+    public static <L> List<L> getMutableList(Object message, long offset, int capacity) {
+        List list = (List) UnsafeAccessor.getObject(message, offset);
         // An empty stored list is replaced by a new list of the same family with the requested
         // capacity, so a shared empty default is never written to.
         if (list.isEmpty()) {
@@ -66,7 +66,7 @@ public final class ListFieldAccessor2 extends ListFieldAccessor {
             } else {
                 list = new ArrayList(capacity);
             }
-            UnsafeAccessor.putObject(obj, offset, list);
+            UnsafeAccessor.putObject(message, offset, list);
         } else {
             AbstractList arrayList;
             if (EMPTY_LIST_CLASS.isAssignableFrom(list.getClass())) {
@@ -82,32 +82,32 @@ public final class ListFieldAccessor2 extends ListFieldAccessor {
                         return list;
                     }
                     list = ((MutableProtoList) list).mutableCopyWithCapacity(list.size() + capacity);
-                    UnsafeAccessor.putObject(obj, offset, list);
+                    UnsafeAccessor.putObject(message, offset, list);
                     return list;
                 }
                 arrayList = new ArrayProtoList(list.size() + capacity);
                 arrayList.addAll(arrayList.size(), list);
             }
             list = arrayList;
-            UnsafeAccessor.putObject(obj, offset, list);
+            UnsafeAccessor.putObject(message, offset, list);
         }
         return list;
     }
 
     @Override
-    public final <E> void mergeLists(Object obj, Object source, long offset) {
+    public final <E> void mergeLists(Object message, Object source, long offset) {
         List list = (List) UnsafeAccessor.getObject(source, offset);
-        List mutableList = getMutableList(obj, offset, list.size());
+        List mutableList = getMutableList(message, offset, list.size());
         int targetSize = mutableList.size();
         int sourceSize = list.size();
         if (targetSize > 0 && sourceSize > 0) {
             mutableList.addAll(list);
         }
-        // When the target was empty, the source list itself is stored in obj, so both objects
+        // When the target was empty, the source list itself is stored in message, so both objects
         // share that list.
         if (targetSize > 0) {
             list = mutableList;
         }
-        UnsafeAccessor.putObject(obj, offset, list);
+        UnsafeAccessor.putObject(message, offset, list);
     }
 }
