@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ScopedProvider implements Provider2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class ScopedProvider implements Factory {
     public final ModuleHolder module;
     public final Provider<ProvidedValue> delegate;
 
@@ -12,11 +16,9 @@ public final class ScopedProvider implements Provider2 {
     @Override
     public final Object get() {
         // module is held but never read when get is called.
-        Provider<ProvidedValue> provider = this.delegate;
-        Object instance = provider.get();
-        String message = "Cannot return null from a non-@Nullable @Provides method";
+        Object instance = this.delegate.get();
         // A null from the delegate is rejected here with this message instead of being returned.
-        Preconditions.checkNotNull(instance, message);
+        Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
         return instance;
     }
 }
