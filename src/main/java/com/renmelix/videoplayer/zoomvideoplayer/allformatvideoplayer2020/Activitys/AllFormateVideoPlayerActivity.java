@@ -97,7 +97,7 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
     public static Activity activitysPlay;
     public static RelativeLayout relativ_containe_title;
     public static SeekBar progressSeekBar, lockProgressSeekBar, vertical_seekBar;
-    public static FrameLayout.LayoutParams root_layout = null;
+    public static FrameLayout.LayoutParams surfaceLayoutParams = null;
     public static ImageView iv_volumn_image;
     public static SeekBar seekbar_volumn;
     public static MediaPlayer hd_media_player;
@@ -795,8 +795,8 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
                     try {
                         int videoWidth = hd_media_player.getVideoWidth();
                         int videoHeight = hd_media_player.getVideoHeight();
-                        root_layout.width = videoWidth;
-                        root_layout.height = videoHeight;
+                        surfaceLayoutParams.width = videoWidth;
+                        surfaceLayoutParams.height = videoHeight;
                         view36surface.setFixedVideoSize(videoWidth, videoHeight);
                         view36surface.invalidate();
 
@@ -816,12 +816,12 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
                 // 1920×1080 video on a 2340×1080 landscape screen has 1.778 < 2.167, so the
                 // surface becomes 1920×1080.
                 if (aspectRatio > screenWidth / (float) screenHeight) {
-                    root_layout.width = screenWidth;
-                    root_layout.height = (int) (screenWidth / aspectRatio);
+                    surfaceLayoutParams.width = screenWidth;
+                    surfaceLayoutParams.height = (int) (screenWidth / aspectRatio);
                 } else {
                     try {
-                        root_layout.width = (int) (screenHeight * aspectRatio);
-                        root_layout.height = screenHeight;
+                        surfaceLayoutParams.width = (int) (screenHeight * aspectRatio);
+                        surfaceLayoutParams.height = screenHeight;
                     } catch (Exception e) {
                     }
                 }
@@ -834,7 +834,7 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
                     landscapeFixed = true;
                     screenRotateImage.setImageResource(R.drawable.screen_rotate);
                 } else {
-                    view36surface.setFixedVideoSize(root_layout.width, root_layout.height);
+                    view36surface.setFixedVideoSize(surfaceLayoutParams.width, surfaceLayoutParams.height);
                     view36surface.invalidate();
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                     landscapeFixed = true;
@@ -1017,8 +1017,8 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
                             int videoWidth = hd_media_player.getVideoWidth();
                             int videoHeight = hd_media_player.getVideoHeight();
 
-                            root_layout.width = videoWidth;
-                            root_layout.height = videoHeight;
+                            surfaceLayoutParams.width = videoWidth;
+                            surfaceLayoutParams.height = videoHeight;
                             view36surface.setFixedVideoSize(videoWidth, videoHeight);
                             view36surface.invalidate();
                             scaleImage.setImageResource(R.drawable.icon_fit_size);
@@ -1041,14 +1041,14 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
                             // width, otherwise the height. For a 1920×1080 video on a 1080×2340
                             // portrait screen, 1.778 > 0.462, so the surface becomes 1080×607.
                             if (aspectRatio > screenWidth / (float) screenHeight) {
-                                root_layout.width = screenWidth;
-                                root_layout.height = (int) (screenWidth / aspectRatio);
+                                surfaceLayoutParams.width = screenWidth;
+                                surfaceLayoutParams.height = (int) (screenWidth / aspectRatio);
                             } else {
-                                root_layout.width = (int) (screenHeight * aspectRatio);
-                                root_layout.height = screenHeight;
+                                surfaceLayoutParams.width = (int) (screenHeight * aspectRatio);
+                                surfaceLayoutParams.height = screenHeight;
                             }
 
-                            view36surface.setFixedVideoSize(root_layout.width, root_layout.height);
+                            view36surface.setFixedVideoSize(surfaceLayoutParams.width, surfaceLayoutParams.height);
                             view36surface.invalidate();
                             scaleImage.setImageResource(R.drawable.screensort_orignle);
                             zoomStepCount++;
@@ -1061,8 +1061,8 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
                             int videoWidth = hd_media_player.getVideoWidth() * 5;
                             int videoHeight = hd_media_player.getVideoHeight() * 5;
 
-                            root_layout.width = videoWidth;
-                            root_layout.height = videoHeight;
+                            surfaceLayoutParams.width = videoWidth;
+                            surfaceLayoutParams.height = videoHeight;
                             view36surface.setFixedVideoSize(videoWidth, videoHeight);
                             view36surface.invalidate();
                             scaleImage.setImageResource(R.drawable.icon_zoom);
@@ -1086,8 +1086,8 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
                             } else {
                                 videoWidth = (screenHeight / 4 * 3);
                             }
-                            root_layout.width = videoWidth;
-                            root_layout.height = screenHeight;
+                            surfaceLayoutParams.width = videoWidth;
+                            surfaceLayoutParams.height = screenHeight;
                             view36surface.setFixedVideoSize(videoWidth, screenHeight);
                             view36surface.invalidate();
                             scaleImage.setImageResource(R.drawable.strach);
@@ -1558,10 +1558,10 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
         try {
             titleText.setText(data.get(videoIndex).title);
             // The fresh params are replaced at once by the surface's own layout params. Every
-            // later write to root_layout.width or height therefore edits the params the surface is
+            // later write to surfaceLayoutParams.width or height therefore edits the params the surface is
             // actually using.
-            root_layout = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            root_layout = (FrameLayout.LayoutParams) view36surface.getLayoutParams();
+            surfaceLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            surfaceLayoutParams = (FrameLayout.LayoutParams) view36surface.getLayoutParams();
             // When "veriable_show_resume" is "0", the resume check runs. Any other value prepares
             // the current entry from the beginning without asking.
             if (PreferenceHelper.getUserSettings(getApplicationContext(), "veriable_show_resume").equals("0")) {
@@ -2231,8 +2231,8 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
                     viewHeight = view36surface.getHeight();
                 } else if (viewWidth < 10000) {
                     view36surface.setFixedVideoSize(viewWidth, viewHeight);
-                    root_layout.height = viewHeight;
-                    root_layout.width = viewWidth;
+                    surfaceLayoutParams.height = viewHeight;
+                    surfaceLayoutParams.width = viewWidth;
                     view36surface.invalidate();
                     zoomLevel = zoomLevel * (double) detector.getScaleFactor();
                     // The lower bound is viewWidth, which is at least 300 here, so the label

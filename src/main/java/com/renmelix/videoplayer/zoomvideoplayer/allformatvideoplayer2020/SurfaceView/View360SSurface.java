@@ -115,7 +115,7 @@ public class View360SSurface extends SurfaceView {
 
             Log.d("onScale", "icon_fit_size=" + detector.getScaleFactor() + ", w=" + viewWidth + ", h=" + viewHeight);
             setFixedVideoSize(viewWidth, viewHeight);
-            FrameLayout.LayoutParams param_zoomplayer = AllFormateVideoPlayerActivity.root_layout;
+            FrameLayout.LayoutParams param_zoomplayer = AllFormateVideoPlayerActivity.surfaceLayoutParams;
             param_zoomplayer.height = viewHeight;
             param_zoomplayer.width = viewWidth;
 
