@@ -17,7 +17,6 @@ import android.widget.ImageView;
 
 import com.renmelix.videoplayer.zoomvideoplayer.allformatvideoplayer2020.R;
 
-import unnamed.LogTextBuilder;
 import unnamed.RoundDrawable;
 
 /**
@@ -216,7 +215,7 @@ public class RoundScreenActivity extends ImageView {
                     try {
                         drawable = res.getDrawable(this.backgroundResId);
                     } catch (Exception e) {
-                        Log.w(SCREEN_TAG, LogTextBuilder.start("Unable to find resource: ").append(this.backgroundResId).toString(), e);
+                        Log.w(SCREEN_TAG, new StringBuilder("Unable to find resource: ").append(this.backgroundResId).toString(), e);
                         this.backgroundResId = 0;
                     }
                 }
@@ -269,7 +268,7 @@ public class RoundScreenActivity extends ImageView {
                     try {
                         drawable = res.getDrawable(this.imageResId);
                     } catch (Exception e) {
-                        Log.w(SCREEN_TAG, LogTextBuilder.start("Unable to find resource: ").append(this.imageResId).toString(), e);
+                        Log.w(SCREEN_TAG, new StringBuilder("Unable to find resource: ").append(this.imageResId).toString(), e);
                         this.imageResId = 0;
                     }
                 }
