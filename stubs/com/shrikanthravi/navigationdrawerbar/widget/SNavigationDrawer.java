@@ -27,8 +27,8 @@ public class SNavigationDrawer extends FrameLayout {
 
     public final LinearLayout menuPanel;
     public final TextView menuButton;
-    public g onMenuItemClickListener;
-    public e drawerListener;
+    public OnMenuItemClickListener onMenuItemClickListener;
+    public DrawerListener drawerListener;
     public boolean drawerOpen = false;
 
     public SNavigationDrawer(Context context) {
@@ -96,11 +96,11 @@ public class SNavigationDrawer extends FrameLayout {
         }
     }
 
-    public void setOnMenuItemClickListener(g listener) {
+    public void setOnMenuItemClickListener(OnMenuItemClickListener listener) {
         onMenuItemClickListener = listener;
     }
 
-    public void setDrawerListener(e listener) {
+    public void setDrawerListener(DrawerListener listener) {
         drawerListener = listener;
     }
 
@@ -139,12 +139,12 @@ public class SNavigationDrawer extends FrameLayout {
     }
 
     /** The library's menu-item click listener. */
-    public interface g {
+    public interface OnMenuItemClickListener {
         void onMenuItemClicked(int position);
     }
 
     /** The library's drawer listener. */
-    public interface e {
+    public interface DrawerListener {
         void onDrawerOpening();
 
         void onDrawerOpened();

@@ -631,7 +631,7 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
 
         // Positions follow the order of menuItems, 0 to 4; reordering that list means reordering
         // these cases.
-        navigationDrawer.setOnMenuItemClickListener(new SNavigationDrawer.g() {
+        navigationDrawer.setOnMenuItemClickListener(new SNavigationDrawer.OnMenuItemClickListener() {
             @Override
             public void onMenuItemClicked(int position) {
 
@@ -694,7 +694,7 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
 
                 // The drawer listener is installed only by a menu click and replaced on each one.
                 // Closing the drawer then creates a fragment from fragmentClass.
-                navigationDrawer.setDrawerListener(new SNavigationDrawer.e() {
+                navigationDrawer.setDrawerListener(new SNavigationDrawer.DrawerListener() {
                     @Override
                     public void onDrawerOpened() {
 
