@@ -6,6 +6,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.InstanceCreator;
 import com.google.gson.LongSerializationPolicy;
 import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.Excluder;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -17,15 +18,15 @@ import java.util.Map;
 public class ResponseDecoder {
     private final Gson gson;
 
-    public ResponseDecoder(JsonConfig excluder, NamingStrategy namingStrategy, Map<Type, InstanceCreator<?>> instanceCreators,
+    public ResponseDecoder(Excluder excluder, FieldNamingPolicy namingStrategy, Map<Type, InstanceCreator<?>> instanceCreators,
                            boolean serializeNulls, boolean complexMapKeySerialization, boolean generateNonExecutableJson,
                            boolean htmlSafe, boolean prettyPrinting, boolean lenient, boolean serializeSpecialFloatingPointValues,
-                           Strictness longSerializationPolicy, String datePattern, int dateStyle, int timeStyle,
+                           LongSerializationPolicy longSerializationPolicy, String datePattern, int dateStyle, int timeStyle,
                            List<TypeAdapterFactory> builderFactories, List<TypeAdapterFactory> builderHierarchyFactories,
                            List<TypeAdapterFactory> factoriesToBeAdded) {
         GsonBuilder builder = new GsonBuilder()
-                .setFieldNamingPolicy(FieldNamingPolicy.valueOf(namingStrategy.name()))
-                .setLongSerializationPolicy(LongSerializationPolicy.valueOf(longSerializationPolicy.name()));
+                .setFieldNamingPolicy(namingStrategy)
+                .setLongSerializationPolicy(longSerializationPolicy);
         for (Map.Entry<Type, InstanceCreator<?>> entry : instanceCreators.entrySet()) {
             builder.registerTypeAdapter(entry.getKey(), entry.getValue());
         }

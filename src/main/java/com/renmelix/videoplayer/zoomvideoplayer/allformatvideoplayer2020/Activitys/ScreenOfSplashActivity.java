@@ -8,6 +8,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.LongSerializationPolicy;
+import com.google.gson.internal.Excluder;
 import com.renmelix.videoplayer.zoomvideoplayer.allformatvideoplayer2020.R;
 
 import java.text.DateFormat;
@@ -22,15 +25,12 @@ import unnamed.AdApi;
 import unnamed.AdManager2;
 import unnamed.BaseActivity;
 import unnamed.Call;
-import unnamed.JsonConfig;
-import unnamed.NamingStrategy;
 import unnamed.RawResponse;
 import unnamed.RemoteConfig;
 import unnamed.Response;
 import unnamed.ResponseCallback;
 import unnamed.ResponseDecoder;
 import unnamed.RetrofitClient;
-import unnamed.Strictness;
 
 /**
  * Splash screen: after a delay it may fetch remote ad and app settings, then always ends by
@@ -59,8 +59,8 @@ public class ScreenOfSplashActivity extends BaseActivity {
                         // dashboard and leaves values stored by an earlier run in place.
                         if (code == 200) {
                             // Serialize the response body back to JSON text
-                            String json = new ResponseDecoder(JsonConfig.DEFAULT, NamingStrategy.IDENTITY, Collections.emptyMap(), false, false, false, true,
-                                    false, false, false, Strictness.DEFAULT, null, DateFormat.DEFAULT, DateFormat.DEFAULT, Collections.emptyList(),
+                            String json = new ResponseDecoder(Excluder.DEFAULT, FieldNamingPolicy.IDENTITY, Collections.emptyMap(), false, false, false, true,
+                                    false, false, false, LongSerializationPolicy.DEFAULT, null, DateFormat.DEFAULT, DateFormat.DEFAULT, Collections.emptyList(),
                                     Collections.emptyList(), Collections.emptyList()).toJson(response.body);
 
                             // "data" is read as text and parsed a second time. This works whether
