@@ -14,6 +14,6 @@ public class InternetChecker {
     }
 
     public boolean IntertConnecting() {
-        return AdManager2.InternetConnectOn(context);
+        return InterstitialAdManager.InternetConnectOn(context);
     }
 }

@@ -75,7 +75,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.BaseActivity;
 import unnamed.AlertController;
-import unnamed.AdManager2;
+import unnamed.InterstitialAdManager;
 import unnamed.FolderPrefs;
 import unnamed.InternetChecker;
 import unnamed.FolderGroups;
@@ -1417,7 +1417,7 @@ public class AllFormateVideoPlayerActivity extends BaseActivity implements Media
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // The interstitial is created only when connected. Its id comes from RemoteConfig key
         // "INTERSTITIAL_FACEBOOK" with an empty default.
-        if (AdManager2.InternetConnectOn(AllFormateVideoPlayerActivity.this)) {
+        if (InterstitialAdManager.InternetConnectOn(AllFormateVideoPlayerActivity.this)) {
             String interstitialId = RemoteConfig.getVideoPlayerString(this, "INTERSTITIAL_FACEBOOK", "");
             interstitialAd = new InterstitialAd(this, interstitialId);
             interstitialAd.setAdListener(new InterstitialAdListener() {

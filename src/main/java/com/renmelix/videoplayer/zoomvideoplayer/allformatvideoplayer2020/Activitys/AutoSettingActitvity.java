@@ -25,7 +25,7 @@ import java.util.Collections;
 import unnamed.BaseActivity2;
 import androidx.core.content.ContextCompat;
 import unnamed.DialogAction;
-import unnamed.AdManager2;
+import unnamed.InterstitialAdManager;
 import unnamed.PreferenceHelper;
 import unnamed.MaterialDialog;
 
@@ -122,7 +122,7 @@ public class AutoSettingActitvity extends BaseActivity2 {
         setContentView(R.layout.activity_auto_setting);
 
             // The interstitial is only requested when a connection is reported.
-            if (AdManager2.InternetConnectOn(AutoSettingActitvity.this)){
+            if (InterstitialAdManager.InternetConnectOn(AutoSettingActitvity.this)){
                 StartAppAd.showAd(this);
             }
 

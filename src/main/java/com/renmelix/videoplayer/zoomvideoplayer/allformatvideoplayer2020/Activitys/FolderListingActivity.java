@@ -70,7 +70,7 @@ import unnamed.SearchAdapter;
 import unnamed.MaterialDialog;
 import unnamed.AppContext;
 import unnamed.VideoListCallbacks;
-import unnamed.AdManager2;
+import unnamed.InterstitialAdManager;
 import unnamed.SerializationHelper;
 import unnamed.VideoDataManager;
 import unnamed.InternetChecker;
@@ -765,7 +765,7 @@ public class FolderListingActivity extends BaseActivity2 implements VideoListCal
 
         // Ads are set up only when connected. Unit ids come from remote config and default to an
         // empty string.
-        if (AdManager2.InternetConnectOn(FolderListingActivity.this)) {
+        if (InterstitialAdManager.InternetConnectOn(FolderListingActivity.this)) {
 
             String BANNER = RemoteConfig.getVideoPlayerString(FolderListingActivity.this, "BANNER_FACEBOOK", "");
 

@@ -33,7 +33,7 @@ import java.util.Random;
 
 import unnamed.AdBannerListener;
 import unnamed.AdManager;
-import unnamed.AdManager2;
+import unnamed.InterstitialAdManager;
 import unnamed.AdMobBannerView;
 import unnamed.AdRequest;
 import unnamed.AdSize2;
@@ -167,7 +167,7 @@ public class ListOfVideoActivity extends BaseActivity2 {
         Log.e("ALL_FORMATE_TAGS", "run: " + new Random().nextInt(3));
 
         // Banner only when connected; the ad unit id comes from remote config with "" as fallback.
-        if (AdManager2.InternetConnectOn(ListOfVideoActivity.this)) {
+        if (InterstitialAdManager.InternetConnectOn(ListOfVideoActivity.this)) {
 
             String admob_banner_big = RemoteConfig.getVideoPlayerString(this, "ADMOB_BANNER", "");
             RelativeLayout add_container_mrec = findViewById(R.id.banner_admob);

@@ -22,7 +22,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AdApi;
-import unnamed.AdManager2;
+import unnamed.InterstitialAdManager;
 import unnamed.BaseActivity;
 import unnamed.Call;
 import unnamed.RawResponse;
@@ -103,12 +103,12 @@ public class ScreenOfSplashActivity extends BaseActivity {
                             RemoteConfig.setvideoplayerString(ScreenOfSplashActivity.this, "APP_UPDATE_MASSAGE", update_app_msg);
                             // This runs after all the stores, so the IDs just saved are in place
                             // before the interstitial call.
-                            AdManager2.getAdmobInstance().Maneger_interstitial(ScreenOfSplashActivity.this);
+                            InterstitialAdManager.getAdmobInstance().Maneger_interstitial(ScreenOfSplashActivity.this);
                             startActivity(new Intent(ScreenOfSplashActivity.this, DashboardActivity.class));
                             finish();
 
                         } else {
-                            AdManager2.getAdmobInstance().Maneger_interstitial(ScreenOfSplashActivity.this);
+                            InterstitialAdManager.getAdmobInstance().Maneger_interstitial(ScreenOfSplashActivity.this);
                             startActivity(new Intent(ScreenOfSplashActivity.this, DashboardActivity.class));
                             finish();
 
@@ -116,12 +116,12 @@ public class ScreenOfSplashActivity extends BaseActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        AdManager2.getAdmobInstance().Maneger_interstitial(ScreenOfSplashActivity.this);
+                        InterstitialAdManager.getAdmobInstance().Maneger_interstitial(ScreenOfSplashActivity.this);
                         startActivity(new Intent(ScreenOfSplashActivity.this, DashboardActivity.class));
                         finish();
                     }
                 } else {
-                    AdManager2.getAdmobInstance().Maneger_interstitial(ScreenOfSplashActivity.this);
+                    InterstitialAdManager.getAdmobInstance().Maneger_interstitial(ScreenOfSplashActivity.this);
                     startActivity(new Intent(ScreenOfSplashActivity.this, DashboardActivity.class));
                     finish();
                 }
@@ -130,7 +130,7 @@ public class ScreenOfSplashActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, Throwable t) {
-                AdManager2.getAdmobInstance().Maneger_interstitial(ScreenOfSplashActivity.this);
+                InterstitialAdManager.getAdmobInstance().Maneger_interstitial(ScreenOfSplashActivity.this);
                 startActivity(new Intent(ScreenOfSplashActivity.this, DashboardActivity.class));
                 finish();
             }
@@ -191,10 +191,10 @@ public class ScreenOfSplashActivity extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (AdManager2.InternetConnectOn(ScreenOfSplashActivity.this)) {
+                if (InterstitialAdManager.InternetConnectOn(ScreenOfSplashActivity.this)) {
                     atmiya_class_data();
                 } else {
-                    AdManager2.getAdmobInstance().Maneger_interstitial(ScreenOfSplashActivity.this);
+                    InterstitialAdManager.getAdmobInstance().Maneger_interstitial(ScreenOfSplashActivity.this);
                     startActivity(new Intent(ScreenOfSplashActivity.this, DashboardActivity.class));
                     finish();
                 }

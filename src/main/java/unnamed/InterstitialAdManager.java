@@ -8,12 +8,12 @@ import android.net.NetworkInfo;
 /**
  * Connectivity check, and the AdMob interstitial shown on leaving the splash.
  */
-public class AdManager2 {
-    private static AdManager2 admobInstance;
+public class InterstitialAdManager {
+    private static InterstitialAdManager admobInstance;
 
-    public static AdManager2 getAdmobInstance() {
+    public static InterstitialAdManager getAdmobInstance() {
         if (admobInstance == null) {
-            admobInstance = new AdManager2();
+            admobInstance = new InterstitialAdManager();
         }
         return admobInstance;
     }
