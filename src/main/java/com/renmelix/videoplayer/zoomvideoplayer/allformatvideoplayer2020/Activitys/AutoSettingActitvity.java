@@ -22,7 +22,7 @@ import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import unnamed.BaseActivity2;
+import unnamed.ToolbarActivity;
 import androidx.core.content.ContextCompat;
 import unnamed.DialogAction;
 import unnamed.InterstitialAdManager;
@@ -33,7 +33,7 @@ import unnamed.MaterialDialog;
  * Settings screen for two on/off options and a resume choice, all kept as strings through
  * PreferenceHelper, plus a native ad and an interstitial.
  */
-public class AutoSettingActitvity extends BaseActivity2 {
+public class AutoSettingActitvity extends ToolbarActivity {
 
     public RelativeLayout lastLayout, folderLayout, resumeLayout;
     public CheckBox mediaCheckBox, folderCheckBox;

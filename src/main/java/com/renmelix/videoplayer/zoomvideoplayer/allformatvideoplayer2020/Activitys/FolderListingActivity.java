@@ -78,12 +78,12 @@ import unnamed.FolderGroups;
 import unnamed.PreferenceHelper;
 import unnamed.MenuItemModel;
 import unnamed.RemoteConfig;
-import unnamed.BaseActivity2;
+import unnamed.ToolbarActivity;
 import unnamed.VideoFolder;
 import unnamed.DialogBuilderCompat;
 import unnamed.VideoItem;
 
-public class FolderListingActivity extends BaseActivity2 implements VideoListCallbacks.Listener {
+public class FolderListingActivity extends ToolbarActivity implements VideoListCallbacks.Listener {
 
     public static final String Video_action = "video_list";
     public static final String video_action_single = "video_single";

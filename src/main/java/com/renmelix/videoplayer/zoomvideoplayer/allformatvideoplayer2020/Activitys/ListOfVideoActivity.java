@@ -38,7 +38,7 @@ import unnamed.AdMobBannerView;
 import unnamed.AdRequest;
 import unnamed.AdSize2;
 import unnamed.AppContext;
-import unnamed.BaseActivity2;
+import unnamed.ToolbarActivity;
 import androidx.core.content.ContextCompat;
 import unnamed.DialogBuilderCompat;
 import unnamed.FolderGroups;
@@ -53,7 +53,7 @@ import unnamed.VideoItem;
  * Lists the videos of one folder group passed in the intent, with multi-select share and delete
  * from a bottom tool bar.
  */
-public class ListOfVideoActivity extends BaseActivity2 {
+public class ListOfVideoActivity extends ToolbarActivity {
 
     public Context appContext;
     public RecyclerView recyclerView;

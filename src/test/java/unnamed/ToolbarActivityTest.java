@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class BaseActivity2Test {
+public class ToolbarActivityTest {
 
     @Test
     public void settingsToolbarHasTitleAndABackArrowThatGoesBack() {

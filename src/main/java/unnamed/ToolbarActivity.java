@@ -8,7 +8,7 @@ import com.renmelix.videoplayer.zoomvideoplayer.allformatvideoplayer2020.R;
 /**
  * Base of the list and settings screens.
  */
-public class BaseActivity2 extends AppCompatActivity {
+public class ToolbarActivity extends AppCompatActivity {
 
     /**
      * Makes the layout's toolbar (R.id.toolbar) the action bar, with the given title and, when
