@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
  * "no fill" to the listener set by then, later on the main thread.
  */
 public class AdMobBannerView extends FrameLayout {
-    private AdSize2 adSize;
+    private AdSize adSize;
     private String adUnitId;
     private AdListener adListener;
 
@@ -18,7 +18,7 @@ public class AdMobBannerView extends FrameLayout {
         super(context);
     }
 
-    public void setAdSize(AdSize2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 

@@ -36,7 +36,7 @@ import unnamed.AdManager;
 import unnamed.InterstitialAdManager;
 import unnamed.AdMobBannerView;
 import unnamed.AdRequest;
-import unnamed.AdSize2;
+import unnamed.AdSize;
 import unnamed.AppContext;
 import unnamed.ToolbarActivity;
 import androidx.core.content.ContextCompat;
@@ -174,7 +174,7 @@ public class ListOfVideoActivity extends ToolbarActivity {
             AdRequest request = AdManager.getBannerAdmob().Banner_reqested();
 
             AdMobBannerView adView_admob_mrec = new AdMobBannerView(this);
-            adView_admob_mrec.setAdSize(AdSize2.BANNER_SIZE);
+            adView_admob_mrec.setAdSize(AdSize.BANNER_SIZE);
             adView_admob_mrec.setAdUnitId(admob_banner_big);
             adView_admob_mrec.loadAd(request);
 
