@@ -70,8 +70,8 @@ public class FolderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
@@ -115,7 +115,7 @@ public class FolderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         return new ViewHolder(inflater.inflate(R.layout.list_folder_layout, viewGroup, false));
     }
@@ -136,11 +136,11 @@ public class FolderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * one folder is selected, and clearing the last one turns it off. The activity's menu is
      * refreshed after every change.
      */
-    public void selectView(int i, boolean z) {
-        if (z) {
-            this.selectedIds.put(i, z);
+    public void selectView(int position, boolean selected) {
+        if (selected) {
+            this.selectedIds.put(position, selected);
         } else {
-            this.selectedIds.delete(i);
+            this.selectedIds.delete(position);
         }
         notifyDataSetChanged();
         if (!this.bln_multi_flag_select) {
@@ -152,9 +152,9 @@ public class FolderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.activity.BottomMenuHandlar(this.context);
     }
 
-    public void toggleSelection(int i) {
+    public void toggleSelection(int position) {
         // A position that is not stored reads as false, so the first toggle selects it.
-        selectView(i, !this.selectedIds.get(i));
+        selectView(position, !this.selectedIds.get(position));
     }
 
     /**
